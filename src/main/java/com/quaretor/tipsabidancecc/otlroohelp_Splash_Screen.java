@@ -1,0 +1,478 @@
+package com.quaretor.tipsabidancecc;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import app.ads.config.AdConfig;
+import app.ads.config.AppOpenLoadCallback;
+import app.ads.config.SplashAdListener;
+import c.e.b.b.a.m;
+import c.e.b.b.a.n;
+
+import com.google.android.gms.internal.ads.zzzl;
+import com.google.android.gms.internal.ads.zzzo;
+import com.google.android.gms.internal.ads.zzzs;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Launch screen: fetches the remote ad configuration once, fills the static adConfigs list that
+ * later screens read, then moves to MainActivity_1, possibly after a splash ad.
+ */
+public class otlroohelp_Splash_Screen extends AppCompatActivity {
+
+    public AsyncHttpClient http_client = new AsyncHttpClient();
+    public Context cntx;
+    public int success_flag = 0;
+    /**
+     * Static, so it keeps counting across splash launches in the same process instead of
+     * resetting.
+     */
+    public static int config_count = 0;
+
+    //------------- Admob work here-----------------//
+
+    public n admobInterstitial;
+    public m callback;
+    public c.e.b.b.a.a0.a_2.a_3 loadCallback;
+
+    //------------- END Admob work here-----------------//
+
+
+    public static ArrayList<AdConfig> adConfigs = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.otlroohelp_activity_splash);
+
+        cntx = this;
+
+        // The permission check and network work are deferred 100 ms, letting the splash layout
+        // draw first.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                try {
+                    // Storage permissions are requested only above API 21; on 21 and below,
+                    // install-time grants are assumed and the check is skipped.
+                    if (Build.VERSION.SDK_INT > 21) {
+                        int check_permission_read = ContextCompat.checkSelfPermission(cntx, Manifest.permission.READ_EXTERNAL_STORAGE);
+                        int check_permission_write = ContextCompat.checkSelfPermission(cntx, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        if (check_permission_read == PackageManager.PERMISSION_GRANTED && check_permission_write == PackageManager.PERMISSION_GRANTED) {
+
+                            // b_2.N gates the network fetch; when it returns false the app
+                            // continues to MainActivity_1 with no config and so no ads.
+                            if (b.i.b.b_2.N(otlroohelp_Splash_Screen.this)) {
+                                fetchAdConfig();
+                            } else {
+                                new Handler().postDelayed(new Runnable() {
+                                    public void run() {
+                                        Intent intent = new Intent(otlroohelp_Splash_Screen.this, otlroohelp_MainActivity_1.class);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                                        startActivity(intent);
+                                        finish();
+                                    }
+                                }, 100);
+                            }
+
+                        } else {
+
+                            // Request code 1 must match the check in onRequestPermissionsResult,
+                            // which continues the flow.
+                            ActivityCompat.requestPermissions(otlroohelp_Splash_Screen.this, new String[]{
+                                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                            }, 1);
+
+                        }
+                    } else {
+
+                        if (b.i.b.b_2.N(otlroohelp_Splash_Screen.this)) {
+                            fetchAdConfig();
+                        } else {
+
+                            new Handler().postDelayed(new Runnable() {
+                                public void run() {
+                                    Intent intent = new Intent(otlroohelp_Splash_Screen.this, otlroohelp_MainActivity_1.class);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                                    startActivity(intent);
+                                    finish();
+                                }
+                            }, 100);
+                        }
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+        }, 100);
+
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+
+        if (requestCode == 1) {
+            // grantResults[1] is read after checking only that length > 0; the request always asks
+            // for two permissions, so a normal result has both entries.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+
+                if (b.i.b.b_2.N(otlroohelp_Splash_Screen.this)) {
+                    fetchAdConfig();
+                } else {
+
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            Intent intent = new Intent(otlroohelp_Splash_Screen.this, otlroohelp_MainActivity_1.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                            startActivity(intent);
+                            finish();
+                        }
+                    }, 100);
+                }
+            } else {
+                // If either permission is denied the app closes instead of continuing without ads.
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public final void fetchAdConfig() {
+        RequestParams params = new RequestParams();
+        String package_name = getApplicationContext().getPackageName();
+        params.put("packagename", package_name);
+
+        String url = getString(R.string.ROOT_SERVICE);
+        // Posts the package name to the ROOT_SERVICE endpoint; any HTTP failure skips ads and goes
+        // to MainActivity_1.
+        http_client.post(url, params, new JsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+
+                response.toString();
+                try {
+                    // getInt throws JSONException when "success" is missing, and the catch then
+                    // navigates on without ads.
+                    JSONObject obj2 = new JSONObject(String.valueOf(response));
+                    success_flag = obj2.getInt("success");
+                    // Any success value other than 1 falls through with no navigation, leaving the
+                    // splash screen shown with the back button disabled.
+                    if (success_flag == 1) {
+                        // getting JSON array from the response
+                        JSONArray phoneArray = obj2.getJSONArray("data");
+                        for (int i = 0; i < phoneArray.length(); i++) {
+                            JSONObject phoneObject = phoneArray.getJSONObject(i);
+                            Log.i("ARRAY : ", "" + phoneObject);
+
+                            // getString throws if any key is missing, so one absent field abandons
+                            // the whole config and, by the catch, all ads.
+                            String admob_appid = phoneObject.getString("admob_appid");
+                            String admob_splash_interid = phoneObject.getString("admob_splash_interid");
+                            String admob_interid = phoneObject.getString("admob_interid");
+                            String admob_nativeid = phoneObject.getString("admob_nativeid");
+                            String admob_bannerid = phoneObject.getString("admob_bannerid");
+                            String appopenad_id = phoneObject.getString("appopenad_id");
+                            String check_appopenad = phoneObject.getString("check_appopenad");
+                            String qureka_url = phoneObject.getString("qureka_url");
+                            String check_qureka_btn = phoneObject.getString("check_qureka_btn");
+                            String check_ad_first_act_native = phoneObject.getString("check_ad_first_act_native");
+                            String check_ad_second_act_native = phoneObject.getString("check_ad_second_act_native");
+                            String check_ad_third_act_native = phoneObject.getString("check_ad_third_act_native");
+                            String check_ad_four_act_native = phoneObject.getString("check_ad_four_act_native");
+                            String check_ad_five_act_native = phoneObject.getString("check_ad_five_act_native");
+                            String check_ad_six_act_native = phoneObject.getString("check_ad_six_act_native");
+                            String check_ad_exit_act_native = phoneObject.getString("check_ad_exit_act_native");
+                            String check_ad_first_act_banner = phoneObject.getString("check_ad_first_act_banner");
+                            String check_ad_second_act_banner = phoneObject.getString("check_ad_second_act_banner");
+                            String check_ad_third_act_banner = phoneObject.getString("check_ad_third_act_banner");
+                            String check_ad_four_act_banner = phoneObject.getString("check_ad_four_act_banner");
+                            String check_ad_five_act_banner = phoneObject.getString("check_ad_five_act_banner");
+                            String check_ad_six_act_banner = phoneObject.getString("check_ad_six_act_banner");
+                            String check_ad_exit_act_banner = phoneObject.getString("check_ad_exit_act_banner");
+                            String check_ad_splash_inter = phoneObject.getString("check_ad_splash_inter");
+                            String check_ad_first_act_inter = phoneObject.getString("check_ad_first_act_inter");
+                            String check_ad_second_act_inter = phoneObject.getString("check_ad_second_act_inter");
+                            String check_ad_third_act_inter = phoneObject.getString("check_ad_third_act_inter");
+                            String check_ad_four_act_inter = phoneObject.getString("check_ad_four_act_inter");
+                            String check_ad_five_act_inter = phoneObject.getString("check_ad_five_act_inter");
+                            // These reads are kept only so that a missing key still aborts
+                            // parsing; their values are not stored.
+                            phoneObject.getString("check_ad_six_act_inter");
+                            String check_ad_exit_act_inter = phoneObject.getString("check_ad_exit_inter");
+                            String check_ad_backpress_first_act_inter = phoneObject.getString("check_ad_backpress_first_act_inter");
+                            String check_ad_backpress_second_act_inter = phoneObject.getString("check_ad_backpress_second_act_inter");
+                            String check_ad_backpress_third_act_inter = phoneObject.getString("check_ad_backpress_third_act_inter");
+                            String check_ad_backpress_four_act_inter = phoneObject.getString("check_ad_backpress_four_act_inter");
+                            String check_ad_backpress_five_act_inter = phoneObject.getString("check_ad_backpress_five_act_inter");
+                            String check_ad_backpress_six_act_inter = phoneObject.getString("check_ad_backpress_six_act_inter");
+                            String check_ad_onCreate_first_act_inter = phoneObject.getString("check_ad_onCreate_first_act_inter");
+                            String check_ad_onCreate_second_act_inter = phoneObject.getString("check_ad_onCreate_second_act_inter");
+                            String check_ad_onCreate_third_act_inter = phoneObject.getString("check_ad_onCreate_third_act_inter");
+                            String check_ad_onCreate_four_act_inter = phoneObject.getString("check_ad_onCreate_four_act_inter");
+                            String check_ad_onCreate_five_act_inter = phoneObject.getString("check_ad_onCreate_five_act_inter");
+                            String check_ad_onCreate_six_act_inter = phoneObject.getString("check_ad_onCreate_six_act_inter");
+                            String check_localad_img = phoneObject.getString("check_localad_img");
+                            String localad_img_url = phoneObject.getString("localad_img_url");
+                            String localad_img_playstoreurl = phoneObject.getString("localad_img_playstoreurl");
+                            String check_localad1 = phoneObject.getString("check_localad1");
+                            String appname1 = phoneObject.getString("appname1");
+                            String iconurl1 = phoneObject.getString("iconurl1");
+                            String playstoreurl1 = phoneObject.getString("playstoreurl1");
+                            String check_localad2 = phoneObject.getString("check_localad2");
+                            String appname2 = phoneObject.getString("appname2");
+                            String iconurl2 = phoneObject.getString("iconurl2");
+                            String playstoreurl2 = phoneObject.getString("playstoreurl2");
+                            String check_localad3 = phoneObject.getString("check_localad3");
+                            String appname3 = phoneObject.getString("appname3");
+                            String iconurl3 = phoneObject.getString("iconurl3");
+                            String playstoreurl3 = phoneObject.getString("playstoreurl3");
+                            phoneObject.getString("privacypolicy");
+                            phoneObject.getString("moreapps");
+
+
+                            //----------------- Fetched Data Added Into Array List---------------//
+
+                            config_count = config_count + 1;
+
+                            AdConfig adobj = new AdConfig();
+
+                            adobj.admobAppId = admob_appid;
+                            adobj.admobSplashInterId = admob_splash_interid;
+                            adobj.admobInterId = admob_interid;
+                            adobj.admobNativeId = admob_nativeid;
+                            adobj.admobBannerId = admob_bannerid;
+                            adobj.appOpenAdId = appopenad_id;
+                            adobj.checkAppOpenAd = check_appopenad;
+                            adobj.qurekaUrl = qureka_url;
+                            adobj.checkQurekaBtn = check_qureka_btn;
+                            adobj.checkAdFirstActNative = check_ad_first_act_native;
+                            adobj.checkAdSecondActNative = check_ad_second_act_native;
+                            adobj.checkAdThirdActNative = check_ad_third_act_native;
+                            adobj.checkAdFourActNative = check_ad_four_act_native;
+                            adobj.checkAdFiveActNative = check_ad_five_act_native;
+                            adobj.checkAdSixActNative = check_ad_six_act_native;
+                            adobj.checkAdExitActNative = check_ad_exit_act_native;
+                            adobj.checkAdFirstActBanner = check_ad_first_act_banner;
+                            adobj.checkAdSecondActBanner = check_ad_second_act_banner;
+                            adobj.checkAdThirdActBanner = check_ad_third_act_banner;
+                            adobj.checkAdFourActBanner = check_ad_four_act_banner;
+                            adobj.checkAdFiveActBanner = check_ad_five_act_banner;
+                            adobj.checkAdSixActBanner = check_ad_six_act_banner;
+                            adobj.checkAdExitActBanner = check_ad_exit_act_banner;
+                            adobj.checkAdSplashInter = check_ad_splash_inter;
+                            adobj.checkAdFirstActInter = check_ad_first_act_inter;
+                            adobj.checkAdSecondActInter = check_ad_second_act_inter;
+                            adobj.checkAdThirdActInter = check_ad_third_act_inter;
+                            adobj.checkAdFourActInter = check_ad_four_act_inter;
+                            adobj.checkAdFiveActInter = check_ad_five_act_inter;
+                            adobj.checkAdExitInter = check_ad_exit_act_inter;
+                            adobj.checkAdBackpressFirstActInter = check_ad_backpress_first_act_inter;
+                            adobj.checkAdBackpressSecondActInter = check_ad_backpress_second_act_inter;
+                            adobj.checkAdBackpressThirdActInter = check_ad_backpress_third_act_inter;
+                            adobj.checkAdBackpressFourActInter = check_ad_backpress_four_act_inter;
+                            adobj.checkAdBackpressFiveActInter = check_ad_backpress_five_act_inter;
+                            adobj.checkAdBackpressSixActInter = check_ad_backpress_six_act_inter;
+                            adobj.checkAdOnCreateFirstActInter = check_ad_onCreate_first_act_inter;
+                            adobj.checkAdOnCreateSecondActInter = check_ad_onCreate_second_act_inter;
+                            adobj.checkAdOnCreateThirdActInter = check_ad_onCreate_third_act_inter;
+                            adobj.checkAdOnCreateFourActInter = check_ad_onCreate_four_act_inter;
+                            adobj.checkAdOnCreateFiveActInter = check_ad_onCreate_five_act_inter;
+                            adobj.checkAdOnCreateSixActInter = check_ad_onCreate_six_act_inter;
+                            adobj.checkLocalAdImg = check_localad_img;
+                            adobj.localAdImgUrl = localad_img_url;
+                            adobj.localAdImgPlayStoreUrl = localad_img_playstoreurl;
+                            adobj.checkLocalAd1 = check_localad1;
+                            adobj.checkLocalAd2 = check_localad2;
+                            adobj.checkLocalAd3 = check_localad3;
+                            adobj.appName1 = appname1;
+                            adobj.appName2 = appname2;
+                            adobj.appName3 = appname3;
+                            adobj.iconUrl1 = iconurl1;
+                            adobj.iconUrl2 = iconurl2;
+                            adobj.iconUrl3 = iconurl3;
+                            adobj.playStoreUrl1 = playstoreurl1;
+                            adobj.playStoreUrl2 = playstoreurl2;
+                            adobj.playStoreUrl3 = playstoreurl3;
+
+                            // Every array element is appended, but only adConfigs.get(0) is read
+                            // anywhere in this code.
+                            adConfigs.add(adobj);
+
+                            //----------------- Fetched Data Is Added the ArrayList---------------//
+
+
+                        }
+
+                        // Initialize The AdMob SDK
+                        String appid = adConfigs.get(0).admobAppId;
+                        zzzs.zzry().zza(otlroohelp_Splash_Screen.this, appid, null);
+
+                        if (b.i.b.b_2.N(otlroohelp_Splash_Screen.this)) {
+
+                            // "admob" shows a splash interstitial and "appopen" an app-open ad;
+                            // any other value goes straight on.
+                            if (adConfigs.get(0).checkAdSplashInter.equals("admob")) {
+                                loadAdmobInterstitial(otlroohelp_Splash_Screen.this);
+                            } else if (adConfigs.get(0).checkAdSplashInter.equals("appopen")) {
+                                loadAppOpenAd();
+                            } else {
+                                Intent intent = new Intent(otlroohelp_Splash_Screen.this, otlroohelp_MainActivity_1.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                                startActivity(intent);
+                                finish();
+                            }
+                        } else {
+                            Intent intent = new Intent(otlroohelp_Splash_Screen.this, otlroohelp_MainActivity_1.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                            startActivity(intent);
+                            finish();
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    // A malformed reply still leaves the splash screen, so a bad config never
+                    // blocks startup.
+                    Intent intent = new Intent(otlroohelp_Splash_Screen.this, otlroohelp_MainActivity_1.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    startActivity(intent);
+                    finish();
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
+
+                // Network or HTTP errors go to the main screen with adConfigs left empty, so later
+                // screens skip their ads.
+                goToMainActivity(otlroohelp_Splash_Screen.this);
+            }
+        });
+    }
+
+    // Goto Main Activity
+    public static void goToMainActivity(otlroohelp_Splash_Screen screen) {
+
+        Intent intent = new Intent(screen, otlroohelp_MainActivity_1.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        screen.startActivity(intent);
+        screen.finish();
+    }
+
+    //---------------- Loading Admob Interstitial Ad---------------//
+    public static void loadAdmobInterstitial(otlroohelp_Splash_Screen screen) {
+
+        // Checks admobInterId but loads admobSplashInterId, so an empty general interstitial id
+        // also turns off the splash ad.
+        if (adConfigs.get(0).admobInterId.equals("")) {
+            Intent intent = new Intent(screen, otlroohelp_MainActivity_1.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            screen.startActivity(intent);
+            screen.finish();
+        } else {
+            try {
+                screen.admobInterstitial = new n(screen);
+                screen.admobInterstitial.a.setAdUnitId(adConfigs.get(0).admobSplashInterId);
+                zzzo requestBuilder = new zzzo();
+                requestBuilder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
+                screen.admobInterstitial.a.zza(new zzzl(requestBuilder));
+
+                // Navigation after the ad is left to SplashAdListener; if the try block throws,
+                // nothing navigates and the splash stays.
+                screen.admobInterstitial.c(new SplashAdListener(screen));
+            } catch (Exception e) {
+
+            }
+        }
+    }
+    //---------------- End Admob Interstitial Ad Loading---------------//
+
+
+    @Override
+    public void onBackPressed() {
+    }
+
+    //------------------- Load App Open Ads ------------------------//
+
+    public void loadAppOpenAd() {
+
+        // Returns early when an ad is already held; nothing in this class assigns appOpenAd, so
+        // the check passes on every call.
+        if (appOpenAd != null) {
+            return;
+        }
+        // Both the load-failure callback b and the a callback navigate to MainActivity_1 and
+        // finish, so either outcome leaves the splash.
+        callback = new m() {
+            @Override
+            public void b(c.e.b.b.a.a_2 loadAdError) {
+
+                String error_msg = loadAdError.b;
+
+                Intent intent = new Intent(otlroohelp_Splash_Screen.this, otlroohelp_MainActivity_1.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                startActivity(intent);
+                finish();
+            }
+
+            @Override
+            public void c() {
+            }
+
+            @Override
+            public void a() {
+                Intent intent = new Intent(otlroohelp_Splash_Screen.this, otlroohelp_MainActivity_1.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                startActivity(intent);
+                finish();
+            }
+        };
+
+        loadCallback = new AppOpenLoadCallback(otlroohelp_Splash_Screen.this);
+        c.e.b.b.a.f request = new c.e.b.b.a.f(new c.e.b.b.a.f.a_2());
+
+        // 1 is the portrait orientation
+        c.e.b.b.a.a0.a_2.load(this, adConfigs.get(0).appOpenAdId, request,
+                1, loadCallback);
+
+    }
+
+    public c.e.b.b.a.a0.a_2 appOpenAd = null;
+
+
+}
