@@ -44,7 +44,7 @@ public class otlroohelp_AdMobAppOpenManager implements LifecycleObserver, Applic
         this.application.registerActivityLifecycleCallbacks(this);
         // Registering with the process-wide lifecycle makes ON_START fire once per return to the
         // foreground rather than once per activity.
-        ProcessLifecycleOwner.j.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.quaretor.tipsabidancecc;
 import android.app.Application;
 import android.content.Context;
 
-import b.r.a_2;
+import androidx.multidex.MultiDex;
 
 /**
  * Sets up the shared context and the app-open manager once, at process start.
@@ -31,6 +31,6 @@ public class otlroohelp_Application extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.e(this);
+        MultiDex.install(this);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.internal.ads.zzzl;
@@ -52,7 +53,7 @@ public class otlroohelp_ExitActivity extends AppCompatActivity {
     public void showExitAd() {
         // An empty interstitial id skips the ad and navigates straight away, so the loading dialog
         // never stays on screen.
-        if (otlroohelp_Splash_Screen.adConfigs.get(0).interstitialAdId.equals("")) {
+        if (otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId.equals("")) {
             loadingDialog.dismiss();
             if (pendingAction == 1) {
                 startActivity(new Intent(otlroohelp_ExitActivity.this, otlroohelp_ThankYouActivity.class));
@@ -63,7 +64,7 @@ public class otlroohelp_ExitActivity extends AppCompatActivity {
             }
         } else {
             adLoader = new InterstitialAd(otlroohelp_ExitActivity.this);
-            adLoader.a.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).interstitialAdId);
+            adLoader.a.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
             zzzo requestBuilder = new zzzo();
             requestBuilder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
             adLoader.a.zza(new zzzl(requestBuilder));
@@ -190,9 +191,9 @@ public class otlroohelp_ExitActivity extends AppCompatActivity {
                 } else {
                     localAd3Layout.setVisibility(View.GONE);
                 }
-                c.c.a.b_2.d(this).j(otlroohelp_Splash_Screen.adConfigs.get(0).localAd1Icon).v(iconImage1);
-                c.c.a.b_2.d(this).j(otlroohelp_Splash_Screen.adConfigs.get(0).localAd2Icon).v(iconImage2);
-                c.c.a.b_2.d(this).j(otlroohelp_Splash_Screen.adConfigs.get(0).localAd3Icon).v(iconImage3);
+                Glide.with(this).load(otlroohelp_Splash_Screen.adConfigs.get(0).localAd1IconUrl).into(iconImage1);
+                Glide.with(this).load(otlroohelp_Splash_Screen.adConfigs.get(0).localAd2IconUrl).into(iconImage2);
+                Glide.with(this).load(otlroohelp_Splash_Screen.adConfigs.get(0).localAd3IconUrl).into(iconImage3);
 
                 appName1.setText(otlroohelp_Splash_Screen.adConfigs.get(0).localAd1Name);
                 appName2.setText(otlroohelp_Splash_Screen.adConfigs.get(0).localAd2Name);

@@ -131,7 +131,7 @@ public class otlroohelp_MainActivity_1 extends AppCompatActivity {
         if (otlroohelp_Splash_Screen.adConfigs != null && otlroohelp_Splash_Screen.adConfigs.size() > 0) {
             // Statuses other than "on" or "off" (case ignored) leave the qureka buttons as the
             // layout declares them.
-            if (otlroohelp_Splash_Screen.adConfigs.get(0).qurekaStatus.equalsIgnoreCase("on")) {
+            if (otlroohelp_Splash_Screen.adConfigs.get(0).buttonsVisible.equalsIgnoreCase("on")) {
                 qurekaButton1.setVisibility(View.VISIBLE);
                 qurekaButton2.setVisibility(View.VISIBLE);
                 qurekaButton3.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class otlroohelp_MainActivity_1 extends AppCompatActivity {
                 qurekaButton8.setVisibility(View.VISIBLE);
                 qurekaButton9.setVisibility(View.VISIBLE);
             }
-            else if(otlroohelp_Splash_Screen.adConfigs.get(0).qurekaStatus.equalsIgnoreCase("off"))
+            else if(otlroohelp_Splash_Screen.adConfigs.get(0).buttonsVisible.equalsIgnoreCase("off"))
             {
                 qurekaButton1.setVisibility(View.GONE);
                 qurekaButton2.setVisibility(View.GONE);
@@ -370,7 +370,7 @@ public class otlroohelp_MainActivity_1 extends AppCompatActivity {
         // An empty unit id means no ad request at all. The dialog the caller just showed is closed
         // here and navigation happens at once, so the screen is never left under an uncancelable
         // dialog.
-        if (otlroohelp_Splash_Screen.adConfigs.get(0).interstitialAdUnitId.equals("")) {
+        if (otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId.equals("")) {
 
             loadingDialog.dismiss();
 
@@ -390,7 +390,7 @@ public class otlroohelp_MainActivity_1 extends AppCompatActivity {
             // when the callback runs, not when the ad is requested, so a later start or back press
             // before the callback changes where the user lands.
             interstitialAd = new InterstitialAd(otlroohelp_MainActivity_1.this);
-            interstitialAd.a.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).interstitialAdUnitId);
+            interstitialAd.a.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
 
             zzzo testAd = new zzzo();
             testAd.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");

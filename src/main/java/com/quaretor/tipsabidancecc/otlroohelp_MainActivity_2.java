@@ -16,8 +16,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import b.i.b.b_2;
-import c.e.b.b.a.c_2;
-import c.e.b.b.a.n;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.google.android.gms.internal.ads.zzzl;
 import com.google.android.gms.internal.ads.zzzo;
@@ -30,7 +31,7 @@ import com.google.android.gms.internal.ads.zzzo;
 public class otlroohelp_MainActivity_2 extends AppCompatActivity {
     public LinearLayout startLayout;
     public Dialog loadingDialog;
-    public n interstitialAd;
+    public InterstitialAd interstitialAd;
     public ImageView localAdImage;
     public RelativeLayout localAdLayout;
     // 1 = next screen, 2 = back, 3 = shown on start
@@ -116,14 +117,14 @@ public class otlroohelp_MainActivity_2 extends AppCompatActivity {
 
             // Loads the image from localAdImageUrl into the local ad view, even when the local ad
             // layout is hidden.
-            c.c.a.b_2.d(this).j(otlroohelp_Splash_Screen.adConfigs.get(0).localAdImageUrl).v(localAdImage);
+            Glide.with(this).load(otlroohelp_Splash_Screen.adConfigs.get(0).localAdImageUrl).into(localAdImage);
             localAdImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // A non-empty localAdAction enables the click, but the link that opens comes
-                    // from localAdUrl. Any failure to start the viewer, such as no app handling
+                    // A non-empty localAdUrl enables the click and is the link that opens.
+                    // Any failure to start the viewer, such as no app handling
                     // the link, is ignored silently.
-                    if (!otlroohelp_Splash_Screen.adConfigs.get(0).localAdAction.equals("")) {
+                    if (!otlroohelp_Splash_Screen.adConfigs.get(0).localAdUrl.equals("")) {
                         try {
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_VIEW);
@@ -184,7 +185,7 @@ public class otlroohelp_MainActivity_2 extends AppCompatActivity {
             if (destination == 3) {
             }
         } else {
-            interstitialAd = new n(this);
+            interstitialAd = new InterstitialAd(this);
             interstitialAd.a.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
             zzzo requestBuilder = new zzzo();
             // Every request carries the placeholder test device id "YOUR_TEST_DEVICE_ID".
@@ -193,7 +194,7 @@ public class otlroohelp_MainActivity_2 extends AppCompatActivity {
             interstitialAd.a.zza(request);
             // Navigation happens only when the ad is closed or fails to load. A loaded ad that is
             // never shown leaves the user here with the dialog dismissed.
-            interstitialAd.c(new c_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     loadingDialog.dismiss();
@@ -254,7 +255,7 @@ public class otlroohelp_MainActivity_2 extends AppCompatActivity {
     }
 
     /**
-     * Opens adConfigs.get(0).url as a view intent. Putting the session extra, even with a null
+     * Opens adConfigs.get(0).qurekaUrl as a view intent. Putting the session extra, even with a null
      * binder, asks a browser that supports Custom Tabs to open it as a tab. Other browsers handle
      * it as a plain link. Failures, including a bad or missing url, are only logged.
      */
@@ -265,7 +266,7 @@ public class otlroohelp_MainActivity_2 extends AppCompatActivity {
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
             builder.putExtras(extras);
             builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            builder.setData(Uri.parse(otlroohelp_Splash_Screen.adConfigs.get(0).url));
+            builder.setData(Uri.parse(otlroohelp_Splash_Screen.adConfigs.get(0).qurekaUrl));
             startActivity(builder, null);
         } catch (Exception e) {
             e.printStackTrace();

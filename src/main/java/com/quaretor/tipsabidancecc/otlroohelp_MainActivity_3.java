@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import b.i.b.b_2;
-import c.e.b.b.a.c_2;
-import c.e.b.b.a.n;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.google.android.gms.internal.ads.zzzl;
 import com.google.android.gms.internal.ads.zzzo;
@@ -29,7 +29,7 @@ import com.google.android.gms.internal.ads.zzzo;
 public class otlroohelp_MainActivity_3 extends AppCompatActivity {
     public LinearLayout startLayout;
     public Dialog loadingDialog;
-    public n interstitialAd;
+    public InterstitialAd interstitialAd;
     // 1 = next screen, 2 = back, 3 = shown on start
     public int destination;
     public ImageView qurekaButton1, qurekaButton2, qurekaButton3, qurekaButton4, qurekaButton5, qurekaButton6, qurekaButton7, qurekaButton8, qurekaButton9;
@@ -146,7 +146,7 @@ public class otlroohelp_MainActivity_3 extends AppCompatActivity {
 
             }
         } else {
-            interstitialAd = new n(this);
+            interstitialAd = new InterstitialAd(this);
             interstitialAd.a.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
             zzzo requestBuilder = new zzzo();
             // The placeholder test device id "YOUR_TEST_DEVICE_ID" is added to every request.
@@ -155,7 +155,7 @@ public class otlroohelp_MainActivity_3 extends AppCompatActivity {
             interstitialAd.a.zza(request);
             // Only a closed ad or a failed load moves to another screen. With destination 3,
             // neither path leaves this screen.
-            interstitialAd.c(new c_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     loadingDialog.dismiss();
@@ -227,7 +227,7 @@ public class otlroohelp_MainActivity_3 extends AppCompatActivity {
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
             builder.putExtras(extras);
             builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            builder.setData(Uri.parse(otlroohelp_Splash_Screen.adConfigs.get(0).url));
+            builder.setData(Uri.parse(otlroohelp_Splash_Screen.adConfigs.get(0).qurekaUrl));
             startActivity(builder, null);
         } catch (Exception e) {
             e.printStackTrace();

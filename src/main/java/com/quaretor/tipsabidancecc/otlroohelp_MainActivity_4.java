@@ -14,9 +14,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import b.i.b.b_2;
-import b.i.c.a_2;
-import c.e.b.b.a.c_2;
-import c.e.b.b.a.n;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.google.android.gms.internal.ads.zzzl;
 import com.google.android.gms.internal.ads.zzzo;
@@ -24,7 +23,7 @@ import com.google.android.gms.internal.ads.zzzo;
 public class otlroohelp_MainActivity_4 extends AppCompatActivity {
 
 
-    public n interstitialAd;
+    public InterstitialAd interstitialAd;
     // Where to go after the interstitial: 1 = next screen, 2 = previous screen, 3 = stay
     public int exitTarget;
     public ImageView button1, button2, button3, button4, button5, button6, button7, button8, button9;
@@ -39,7 +38,7 @@ public class otlroohelp_MainActivity_4 extends AppCompatActivity {
     public void showInterstitialThenNavigate() {
         // An empty ad unit id means no ad is requested; navigation happens at once. With
         // exitTarget 3 nothing is started, so the dialog just closes and this screen stays.
-        if (otlroohelp_Splash_Screen.adConfigs.get(0).interstitialAdUnitId.equals("")) {
+        if (otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId.equals("")) {
             loadingDialog.dismiss();
             if (exitTarget == 1) {
                 startActivity(new Intent(otlroohelp_MainActivity_4.this, otlroohelp_MainActivity_5.class));
@@ -50,9 +49,9 @@ public class otlroohelp_MainActivity_4 extends AppCompatActivity {
         } else {
             // A new interstitial object is built on each call, so a back press or start tap after
             // the open-time ad requests a fresh one.
-            interstitialAd = new n(this);
+            interstitialAd = new InterstitialAd(this);
             interstitialAd.a.setAdUnitId(
-                    otlroohelp_Splash_Screen.adConfigs.get(0).interstitialAdUnitId
+                    otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId
             );
             zzzo requestBuilder = new zzzo();
             requestBuilder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -62,7 +61,7 @@ public class otlroohelp_MainActivity_4 extends AppCompatActivity {
 
             // Navigation is duplicated in onAdClosed and onAdFailedToLoad so the user moves on
             // whether the ad was shown and dismissed or never loaded.
-            interstitialAd.c(new c_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     // The dialog is dismissed before showing so the ad appears over this screen
@@ -133,11 +132,10 @@ public class otlroohelp_MainActivity_4 extends AppCompatActivity {
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
             customTabsIntent.putExtras(extras);
             customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            // linkUrl comes from the first ad config entry; a missing entry or an
+            // qurekaUrl comes from the first ad config entry; a missing entry or an
             // activity-not-found error is caught below and only logged, so the tap does nothing.
-            Uri uri = Uri.parse(otlroohelp_Splash_Screen.adConfigs.get(0).linkUrl);
+            Uri uri = Uri.parse(otlroohelp_Splash_Screen.adConfigs.get(0).qurekaUrl);
             customTabsIntent.setData(uri);
-            Object obj = a_2.a;
             startActivity(customTabsIntent, null);
 
         } catch (Exception e) {
@@ -198,7 +196,7 @@ public class otlroohelp_MainActivity_4 extends AppCompatActivity {
         if (otlroohelp_Splash_Screen.adConfigs != null && otlroohelp_Splash_Screen.adConfigs.size() > 0) {
             // Values other than "on" or "off" leave the buttons with their layout-defined
             // visibility.
-            if (otlroohelp_Splash_Screen.adConfigs.get(0).linkButtons.equalsIgnoreCase("on")) {
+            if (otlroohelp_Splash_Screen.adConfigs.get(0).buttonsVisible.equalsIgnoreCase("on")) {
                 button1.setVisibility(View.VISIBLE);
                 button2.setVisibility(View.VISIBLE);
                 button3.setVisibility(View.VISIBLE);
@@ -208,7 +206,7 @@ public class otlroohelp_MainActivity_4 extends AppCompatActivity {
                 button7.setVisibility(View.VISIBLE);
                 button8.setVisibility(View.VISIBLE);
                 button9.setVisibility(View.VISIBLE);
-            } else if (otlroohelp_Splash_Screen.adConfigs.get(0).linkButtons.equalsIgnoreCase("off")) {
+            } else if (otlroohelp_Splash_Screen.adConfigs.get(0).buttonsVisible.equalsIgnoreCase("off")) {
                 button1.setVisibility(View.GONE);
                 button2.setVisibility(View.GONE);
                 button3.setVisibility(View.GONE);

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import b.i.b.b_2;
-import c.e.b.b.a.c_2;
-import c.e.b.b.a.n;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.google.android.gms.internal.ads.zzzl;
 import com.google.android.gms.internal.ads.zzzo;
@@ -31,7 +31,7 @@ public class otlroohelp_MainActivity_5 extends AppCompatActivity {
 
     public Dialog loadingDialog;
 
-    public n interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     public String firstText,secondText,thirdText,fourthText,fifthText,sixthText;
@@ -107,14 +107,14 @@ public class otlroohelp_MainActivity_5 extends AppCompatActivity {
 
             // A new ad object is built on every call. Navigation waits for onAdClosed or
             // onAdFailedToLoad, not for this method to return.
-            interstitialAd = new n(this);
+            interstitialAd = new InterstitialAd(this);
             interstitialAd.a.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
             zzzo adRequestBuilder = new zzzo();
             adRequestBuilder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
             interstitialAd.a.zza(new zzzl(adRequestBuilder));
             // The listener must be attached before loading finishes, because the navigation and
             // the dialog dismissal happen only inside these callbacks.
-            interstitialAd.c(new c_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 public void onAdClicked() {
                 }
 
@@ -264,7 +264,7 @@ public class otlroohelp_MainActivity_5 extends AppCompatActivity {
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
             intent.putExtras(extras);
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            intent.setData(Uri.parse(otlroohelp_Splash_Screen.adConfigs.get(0).url));
+            intent.setData(Uri.parse(otlroohelp_Splash_Screen.adConfigs.get(0).qurekaUrl));
             startActivity(intent, null);
         }
 
@@ -288,7 +288,7 @@ public class otlroohelp_MainActivity_5 extends AppCompatActivity {
         // super.onBackPressed is never called, so this screen is not finished here.
         if (otlroohelp_Splash_Screen.adConfigs != null && otlroohelp_Splash_Screen.adConfigs.size() > 0) {
 
-            // The flag must be exactly "on", case-sensitive, unlike qurekaVisibility, which
+            // The flag must be exactly "on", case-sensitive, unlike buttonsVisible, which
             // ignores case.
             if (otlroohelp_Splash_Screen.adConfigs.get(0).backPressEnabled.equals("on")) {
 
@@ -372,13 +372,13 @@ public class otlroohelp_MainActivity_5 extends AppCompatActivity {
 
             // Only "on" and "off" (any case) change visibility. Any other value leaves the
             // layout's visibility unchanged.
-            if (otlroohelp_Splash_Screen.adConfigs.get(0).qurekaVisibility.equalsIgnoreCase("on")) {
+            if (otlroohelp_Splash_Screen.adConfigs.get(0).buttonsVisible.equalsIgnoreCase("on")) {
 
                 qurekaButton1.setVisibility(View.VISIBLE);
                 qurekaButton2.setVisibility(View.VISIBLE);
                 qurekaButton3.setVisibility(View.VISIBLE);
 
-            } else if (otlroohelp_Splash_Screen.adConfigs.get(0).qurekaVisibility.equalsIgnoreCase("off")) {
+            } else if (otlroohelp_Splash_Screen.adConfigs.get(0).buttonsVisible.equalsIgnoreCase("off")) {
 
                 qurekaButton1.setVisibility(View.GONE);
                 qurekaButton2.setVisibility(View.GONE);

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.b.b.a.c_2;
-import c.e.b.b.a.n;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.google.android.gms.internal.ads.zzzl;
 import com.google.android.gms.internal.ads.zzzo;
@@ -28,14 +28,14 @@ public class otlroohelp_MainActivity_6 extends AppCompatActivity {
     public TextView textView;
     public int launchState;
     public Dialog loadingDialog;
-    public n interstitialAd;
+    public InterstitialAd interstitialAd;
 
     //--------------------Interstitial Work---------------------------//
 
     public void showInterstitial() {
         // Assumes adConfigs holds at least one entry; onBackPressed checks this before calling,
         // but onCreate only reaches here inside the same size check.
-        if (otlroohelp_Splash_Screen.adConfigs.get(0).admobInterId.equals("")) {
+        if (otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId.equals("")) {
             // With no interstitial id there is nothing to load, so the dialog shown by the caller
             // must be dismissed here or it stays up, being non-cancelable.
             loadingDialog.dismiss();
@@ -48,15 +48,15 @@ public class otlroohelp_MainActivity_6 extends AppCompatActivity {
         } else {
             // A fresh ad object is built on every call, so each back press or create loads a new
             // interstitial.
-            interstitialAd = new n(otlroohelp_MainActivity_6.this);
-            interstitialAd.a.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).admobInterId);
+            interstitialAd = new InterstitialAd(otlroohelp_MainActivity_6.this);
+            interstitialAd.a.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
             zzzo requestBuilder = new zzzo();
             requestBuilder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
             interstitialAd.a.zza(new zzzl(requestBuilder));
 
             // Every path that ends loading dismisses the loading dialog; onAdLoaded dismisses it
             // before showing, and onAdClosed dismisses it again after.
-            interstitialAd.c(new c_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     loadingDialog.dismiss();
@@ -197,10 +197,10 @@ public class otlroohelp_MainActivity_6 extends AppCompatActivity {
 
         // Compared case-insensitively, unlike the other switches; a value that is neither "on" nor
         // "off" leaves visibility as in the layout.
-        if (otlroohelp_Splash_Screen.adConfigs.get(0).checkQurekaBtn.equalsIgnoreCase("on")) {
+        if (otlroohelp_Splash_Screen.adConfigs.get(0).buttonsVisible.equalsIgnoreCase("on")) {
             btnQureka1.setVisibility(View.VISIBLE);
             btnQureka2.setVisibility(View.VISIBLE);
-        } else if (otlroohelp_Splash_Screen.adConfigs.get(0).checkQurekaBtn.equalsIgnoreCase("off")) {
+        } else if (otlroohelp_Splash_Screen.adConfigs.get(0).buttonsVisible.equalsIgnoreCase("off")) {
             btnQureka1.setVisibility(View.GONE);
             btnQureka2.setVisibility(View.GONE);
         }

@@ -18,9 +18,12 @@ import androidx.core.content.ContextCompat;
 import app.ads.config.AdConfig;
 import app.ads.config.AppOpenLoadCallback;
 import app.ads.config.SplashAdListener;
-import c.e.b.b.a.m;
-import c.e.b.b.a.n;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.zzzl;
 import com.google.android.gms.internal.ads.zzzo;
 import com.google.android.gms.internal.ads.zzzs;
@@ -49,13 +52,13 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
      * Static, so it keeps counting across splash launches in the same process instead of
      * resetting.
      */
-    public static int config_count = 0;
+    public static int configCount = 0;
 
     //------------- Admob work here-----------------//
 
-    public n admobInterstitial;
-    public m callback;
-    public c.e.b.b.a.a0.a_2.a_3 loadCallback;
+    public InterstitialAd admobInterstitial;
+    public FullScreenContentCallback callback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     //------------- END Admob work here-----------------//
 
@@ -186,8 +189,8 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
                     // navigates on without ads.
                     JSONObject obj2 = new JSONObject(String.valueOf(response));
                     success_flag = obj2.getInt("success");
-                    // Any success value other than 1 falls through with no navigation, leaving the
-                    // splash screen shown with the back button disabled.
+                    // Any success value other than 1 goes on to MainActivity_1 with no config, as
+                    // every other failed fetch does.
                     if (success_flag == 1) {
                         // getting JSON array from the response
                         JSONArray phoneArray = obj2.getJSONArray("data");
@@ -263,67 +266,67 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
 
                             //----------------- Fetched Data Added Into Array List---------------//
 
-                            config_count = config_count + 1;
+                            configCount = configCount + 1;
 
                             AdConfig adobj = new AdConfig();
 
                             adobj.admobAppId = admob_appid;
                             adobj.admobSplashInterId = admob_splash_interid;
-                            adobj.admobInterId = admob_interid;
+                            adobj.adUnitId = admob_interid;
                             adobj.admobNativeId = admob_nativeid;
                             adobj.admobBannerId = admob_bannerid;
                             adobj.appOpenAdId = appopenad_id;
-                            adobj.checkAppOpenAd = check_appopenad;
+                            adobj.appOpenStatus = check_appopenad;
                             adobj.qurekaUrl = qureka_url;
-                            adobj.checkQurekaBtn = check_qureka_btn;
-                            adobj.checkAdFirstActNative = check_ad_first_act_native;
-                            adobj.checkAdSecondActNative = check_ad_second_act_native;
-                            adobj.checkAdThirdActNative = check_ad_third_act_native;
-                            adobj.checkAdFourActNative = check_ad_four_act_native;
-                            adobj.checkAdFiveActNative = check_ad_five_act_native;
+                            adobj.buttonsVisible = check_qureka_btn;
+                            adobj.nativeAdStatus = check_ad_first_act_native;
+                            adobj.showNativeTop = check_ad_second_act_native;
+                            adobj.showNativeTopAlt = check_ad_third_act_native;
+                            adobj.nativeAd = check_ad_four_act_native;
+                            adobj.nativeAdsEnabled = check_ad_five_act_native;
                             adobj.checkAdSixActNative = check_ad_six_act_native;
-                            adobj.checkAdExitActNative = check_ad_exit_act_native;
-                            adobj.checkAdFirstActBanner = check_ad_first_act_banner;
-                            adobj.checkAdSecondActBanner = check_ad_second_act_banner;
-                            adobj.checkAdThirdActBanner = check_ad_third_act_banner;
-                            adobj.checkAdFourActBanner = check_ad_four_act_banner;
-                            adobj.checkAdFiveActBanner = check_ad_five_act_banner;
+                            adobj.nativeStatus = check_ad_exit_act_native;
+                            adobj.bannerAdStatus = check_ad_first_act_banner;
+                            adobj.showBannerAd = check_ad_second_act_banner;
+                            adobj.showBannerAdAlt = check_ad_third_act_banner;
+                            adobj.bannerAd = check_ad_four_act_banner;
+                            adobj.bannerAdsEnabled = check_ad_five_act_banner;
                             adobj.checkAdSixActBanner = check_ad_six_act_banner;
-                            adobj.checkAdExitActBanner = check_ad_exit_act_banner;
+                            adobj.bannerStatus = check_ad_exit_act_banner;
                             adobj.checkAdSplashInter = check_ad_splash_inter;
-                            adobj.checkAdFirstActInter = check_ad_first_act_inter;
-                            adobj.checkAdSecondActInter = check_ad_second_act_inter;
-                            adobj.checkAdThirdActInter = check_ad_third_act_inter;
-                            adobj.checkAdFourActInter = check_ad_four_act_inter;
-                            adobj.checkAdFiveActInter = check_ad_five_act_inter;
-                            adobj.checkAdExitInter = check_ad_exit_act_inter;
-                            adobj.checkAdBackpressFirstActInter = check_ad_backpress_first_act_inter;
-                            adobj.checkAdBackpressSecondActInter = check_ad_backpress_second_act_inter;
-                            adobj.checkAdBackpressThirdActInter = check_ad_backpress_third_act_inter;
-                            adobj.checkAdBackpressFourActInter = check_ad_backpress_four_act_inter;
-                            adobj.checkAdBackpressFiveActInter = check_ad_backpress_five_act_inter;
+                            adobj.startInterstitialStatus = check_ad_first_act_inter;
+                            adobj.startAdFlag = check_ad_second_act_inter;
+                            adobj.startAdFlagAlt = check_ad_third_act_inter;
+                            adobj.startInterstitial = check_ad_four_act_inter;
+                            adobj.clickDialogEnabled = check_ad_five_act_inter;
+                            adobj.interstitialStatus = check_ad_exit_act_inter;
+                            adobj.backInterstitialStatus = check_ad_backpress_first_act_inter;
+                            adobj.backAdFlag = check_ad_backpress_second_act_inter;
+                            adobj.backAdFlagAlt = check_ad_backpress_third_act_inter;
+                            adobj.backInterstitial = check_ad_backpress_four_act_inter;
+                            adobj.backPressEnabled = check_ad_backpress_five_act_inter;
                             adobj.checkAdBackpressSixActInter = check_ad_backpress_six_act_inter;
-                            adobj.checkAdOnCreateFirstActInter = check_ad_onCreate_first_act_inter;
-                            adobj.checkAdOnCreateSecondActInter = check_ad_onCreate_second_act_inter;
-                            adobj.checkAdOnCreateThirdActInter = check_ad_onCreate_third_act_inter;
-                            adobj.checkAdOnCreateFourActInter = check_ad_onCreate_four_act_inter;
-                            adobj.checkAdOnCreateFiveActInter = check_ad_onCreate_five_act_inter;
+                            adobj.mainInterstitialStatus = check_ad_onCreate_first_act_inter;
+                            adobj.showLoadingOnStart = check_ad_onCreate_second_act_inter;
+                            adobj.showLoadingOnStartAlt = check_ad_onCreate_third_act_inter;
+                            adobj.openInterstitial = check_ad_onCreate_four_act_inter;
+                            adobj.openDialogOnCreate = check_ad_onCreate_five_act_inter;
                             adobj.checkAdOnCreateSixActInter = check_ad_onCreate_six_act_inter;
-                            adobj.checkLocalAdImg = check_localad_img;
-                            adobj.localAdImgUrl = localad_img_url;
-                            adobj.localAdImgPlayStoreUrl = localad_img_playstoreurl;
-                            adobj.checkLocalAd1 = check_localad1;
-                            adobj.checkLocalAd2 = check_localad2;
-                            adobj.checkLocalAd3 = check_localad3;
-                            adobj.appName1 = appname1;
-                            adobj.appName2 = appname2;
-                            adobj.appName3 = appname3;
-                            adobj.iconUrl1 = iconurl1;
-                            adobj.iconUrl2 = iconurl2;
-                            adobj.iconUrl3 = iconurl3;
-                            adobj.playStoreUrl1 = playstoreurl1;
-                            adobj.playStoreUrl2 = playstoreurl2;
-                            adobj.playStoreUrl3 = playstoreurl3;
+                            adobj.localAdVisible = check_localad_img;
+                            adobj.localAdImageUrl = localad_img_url;
+                            adobj.localAdUrl = localad_img_playstoreurl;
+                            adobj.localAd1Status = check_localad1;
+                            adobj.localAd2Status = check_localad2;
+                            adobj.localAd3Status = check_localad3;
+                            adobj.localAd1Name = appname1;
+                            adobj.localAd2Name = appname2;
+                            adobj.localAd3Name = appname3;
+                            adobj.localAd1IconUrl = iconurl1;
+                            adobj.localAd2IconUrl = iconurl2;
+                            adobj.localAd3IconUrl = iconurl3;
+                            adobj.localAd1Link = playstoreurl1;
+                            adobj.localAd2Link = playstoreurl2;
+                            adobj.localAd3Link = playstoreurl3;
 
                             // Every array element is appended, but only adConfigs.get(0) is read
                             // anywhere in this code.
@@ -358,6 +361,8 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
                             startActivity(intent);
                             finish();
                         }
+                    } else {
+                        goToMainActivity(otlroohelp_Splash_Screen.this);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -397,16 +402,16 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
     //---------------- Loading Admob Interstitial Ad---------------//
     public static void loadAdmobInterstitial(otlroohelp_Splash_Screen screen) {
 
-        // Checks admobInterId but loads admobSplashInterId, so an empty general interstitial id
+        // Checks adUnitId but loads admobSplashInterId, so an empty general interstitial id
         // also turns off the splash ad.
-        if (adConfigs.get(0).admobInterId.equals("")) {
+        if (adConfigs.get(0).adUnitId.equals("")) {
             Intent intent = new Intent(screen, otlroohelp_MainActivity_1.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             screen.startActivity(intent);
             screen.finish();
         } else {
             try {
-                screen.admobInterstitial = new n(screen);
+                screen.admobInterstitial = new InterstitialAd(screen);
                 screen.admobInterstitial.a.setAdUnitId(adConfigs.get(0).admobSplashInterId);
                 zzzo requestBuilder = new zzzo();
                 requestBuilder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -414,7 +419,7 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
 
                 // Navigation after the ad is left to SplashAdListener; if the try block throws,
                 // nothing navigates and the splash stays.
-                screen.admobInterstitial.c(new SplashAdListener(screen));
+                screen.admobInterstitial.setAdListener(new SplashAdListener(screen));
             } catch (Exception e) {
 
             }
@@ -436,11 +441,11 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
         if (appOpenAd != null) {
             return;
         }
-        // Both the load-failure callback b and the a callback navigate to MainActivity_1 and
+        // Both the show-failure callback and the a callback navigate to MainActivity_1 and
         // finish, so either outcome leaves the splash.
-        callback = new m() {
+        callback = new FullScreenContentCallback() {
             @Override
-            public void b(c.e.b.b.a.a_2 loadAdError) {
+            public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
 
                 String error_msg = loadAdError.b;
 
@@ -464,15 +469,15 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
         };
 
         loadCallback = new AppOpenLoadCallback(otlroohelp_Splash_Screen.this);
-        c.e.b.b.a.f request = new c.e.b.b.a.f(new c.e.b.b.a.f.a_2());
+        AdRequest request = new AdRequest(new AdRequest.Builder());
 
         // 1 is the portrait orientation
-        c.e.b.b.a.a0.a_2.load(this, adConfigs.get(0).appOpenAdId, request,
+        AppOpenAd.load(this, adConfigs.get(0).appOpenAdId, request,
                 1, loadCallback);
 
     }
 
-    public c.e.b.b.a.a0.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
 
 
 }

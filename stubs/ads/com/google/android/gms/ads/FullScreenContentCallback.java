@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK (not served): only what this app calls. No network.
+package com.google.android.gms.ads;
+
+/** Events of a shown app-open ad; each does nothing unless overridden. */
+public abstract class FullScreenContentCallback {
+
+    /** The ad was dismissed. */
+    public void a() {
+    }
+
+    /** The ad is shown. */
+    public void c() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for the Google Mobile Ads SDK (not served): only what this app calls. No network.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.zzzl;
+
+/** A full-screen ad: loads, then shows when asked and reports opened, then closed. */
+public class InterstitialAd {
+
+    public final Loader a = new Loader();
+    private AdListener listener = new AdListener() {
+    };
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Whether an ad is loaded and not shown yet. */
+    public boolean a() {
+        return loaded;
+    }
+
+    public class Loader {
+        private String adUnitId;
+
+        public void setAdUnitId(String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        /** Loads an ad for the request; the listener is told on the main looper. */
+        public void zza(zzzl request) {
+            AdStandIn.answerLoad(() -> {
+                loaded = true;
+                listener.onAdLoaded();
+            }, () -> listener.onAdFailedToLoad(3));
+        }
+
+        public void show() {
+            if (!loaded) {
+                return;
+            }
+            loaded = false;
+            AdStandIn.shown.add(adUnitId);
+            listener.onAdOpened();
+            AdStandIn.post(listener::onAdClosed);
+        }
+    }
+}

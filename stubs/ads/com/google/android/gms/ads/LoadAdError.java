@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK (not served): only what this app calls. No network.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+
+    public LoadAdError(String message) {
+        super(message);
+    }
+}
