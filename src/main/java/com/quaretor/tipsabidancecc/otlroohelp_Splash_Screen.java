@@ -387,6 +387,12 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
                 // screens skip their ads.
                 goToMainActivity(otlroohelp_Splash_Screen.this);
             }
+
+            // The form that a failure with no body (server unreachable) or a JSON body arrives in.
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable t, JSONObject res) {
+                goToMainActivity(otlroohelp_Splash_Screen.this);
+            }
         });
     }
 

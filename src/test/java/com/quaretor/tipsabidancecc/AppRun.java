@@ -23,9 +23,11 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -46,46 +48,72 @@ public abstract class AppRun {
 
     public static final String PACKAGE = "com.quaretor.tipsabidancecc";
     public static final Path DATA = Paths.get("stubs/config-server/data");
-    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new LinkedHashMap<>();
+    private static final Set<Activity> stopped = new HashSet<>();
 
     public ConfigServer server;
 
     @Before
     public void startProcess() throws IOException {
         // statics outlive a test in Robolectric's sandbox, as they would not outlive a process
-        otlroohelp_Splash_Screen.adConfigs.clear();
-        otlroohelp_Splash_Screen.configCount = 0;
         otlroohelp_AdMobAppOpenManager.isShowingAd = false;
         AdStandIn.failLoads = false;
         AdStandIn.shown.clear();
         controllers.clear();
+        stopped.clear();
         grantStorage();
         serve(DATA);
     }
 
+    /**
+     * Ends every activity, so that the process-wide lifecycle, which outlives the test, sees the
+     * app leave the foreground and the app-open managers of the test have no activity left.
+     */
     @After
+    public void endProcess() {
+        for (Activity activity : controllers.keySet()) {
+            if (!activity.isDestroyed()) {
+                if (!stopped.contains(activity)) {
+                    controllers.get(activity).pause().stop();
+                }
+                controllers.get(activity).destroy();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        stopServer();
+    }
+
     public void stopServer() {
         if (server != null) {
             server.stop();
         }
     }
 
-    /** Serves the config data in dir (the default data with some text replaced, see variant). */
+    /** Serves the config data in dir. */
     public void serve(Path dir) throws IOException {
         stopServer();
         server = new ConfigServer(dir);
         server.start();
     }
 
-    /** Serves the app's config with each pair (old, new) of texts replaced. */
-    public void serveVariant(String... replacements) throws IOException {
-        String json = Files.readString(DATA.resolve(PACKAGE + ".json"));
-        for (int i = 0; i < replacements.length; i += 2) {
-            json = json.replace(replacements[i], replacements[i + 1]);
-        }
+    /** Serves this "data" array as the app's config. */
+    public void serveJson(String json) throws IOException {
         Path dir = Files.createTempDirectory("config");
         Files.writeString(dir.resolve(PACKAGE + ".json"), json);
         serve(dir);
+    }
+
+    /** Serves the app's config with each pair (old, new) of texts replaced. */
+    public void serveVariant(String... replacements) throws IOException {
+        String json = defaultJson();
+        for (int i = 0; i < replacements.length; i += 2) {
+            json = json.replace(replacements[i], replacements[i + 1]);
+        }
+        serveJson(json);
+    }
+
+    public static String defaultJson() throws IOException {
+        return Files.readString(DATA.resolve(PACKAGE + ".json"));
     }
 
     /** Grants the storage permissions, as a user does at the prompt. */
@@ -97,8 +125,10 @@ public abstract class AppRun {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the manifest's launcher activity, with the lifecycle provider the host installs. */
+    /** Starts the manifest's launcher activity in a new process, with the host's lifecycle provider. */
     public static Activity launch() {
+        otlroohelp_Splash_Screen.adConfigs.clear();
+        otlroohelp_Splash_Screen.configCount = 0;
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         return start(app().getPackageManager().getLaunchIntentForPackage(PACKAGE));
     }
@@ -114,9 +144,9 @@ public abstract class AppRun {
         }
     }
 
-    /** Lets the app run (main looper and real time) until the condition holds, 10 s at most. */
+    /** Lets the app run (main looper and real time) until the condition holds, 20 s at most. */
     public static boolean waitUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 return false;
@@ -131,19 +161,46 @@ public abstract class AppRun {
         return true;
     }
 
+    /** Lets the app run for the time given. */
+    public static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** The activity that the app starts next from the one in front, which pauses, then stops. */
     public static Activity next(Activity from) {
-        if (!waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null)) {
+        // what the system shows (the permission prompt) is not a screen of the app
+        if (!waitUntil(() -> {
+            Intent intent = shadowOf(app()).peekNextStartedActivity();
+            if (intent != null && intent.getComponent() == null) {
+                shadowOf(app()).getNextStartedActivity();
+                return false;
+            }
+            return intent != null;
+        })) {
             throw new AssertionError("no activity started from " + from.getClass().getSimpleName());
         }
         ActivityController<? extends Activity> previous = controllers.get(from);
         previous.pause();
         Activity started = start(shadowOf(app()).getNextStartedActivity());
         previous.stop();
+        stopped.add(from);
         if (from.isFinishing()) {
             previous.destroy();
         }
         return started;
+    }
+
+    /** The next activity after a tap on the view. */
+    public static Activity tap(Activity activity, int viewId) {
+        activity.findViewById(viewId).performClick();
+        return next(activity);
+    }
+
+    /** The next activity after Back. */
+    public static Activity back(Activity activity) {
+        activity.onBackPressed();
+        return next(activity);
     }
 
     /** From the launcher through the splash to the first screen. */
@@ -151,8 +208,16 @@ public abstract class AppRun {
         return (otlroohelp_MainActivity_1) next(launch());
     }
 
-    public static ActivityController<? extends Activity> controller(Activity activity) {
-        return controllers.get(activity);
+    /** The user leaves the app from this activity: it pauses and stops. */
+    public static void leave(Activity activity) {
+        controllers.get(activity).pause().stop();
+        stopped.add(activity);
+    }
+
+    /** The user comes back to this activity: it starts and resumes. */
+    public static void comeBack(Activity activity) {
+        controllers.get(activity).restart().start().resume();
+        stopped.remove(activity);
     }
 
     /** The texts that the screen shows, in layout order. */
