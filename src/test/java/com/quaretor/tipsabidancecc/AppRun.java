@@ -50,6 +50,7 @@ public abstract class AppRun {
     public static final Path DATA = Paths.get("stubs/config-server/data");
     private static final Map<Activity, ActivityController<? extends Activity>> controllers = new LinkedHashMap<>();
     private static final Set<Activity> stopped = new HashSet<>();
+    private static Application providersOf;
 
     public ConfigServer server;
 
@@ -129,7 +130,10 @@ public abstract class AppRun {
     public static Activity launch() {
         otlroohelp_Splash_Screen.adConfigs.clear();
         otlroohelp_Splash_Screen.configCount = 0;
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        if (providersOf != app()) {
+            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+            providersOf = app();
+        }
         return start(app().getPackageManager().getLaunchIntentForPackage(PACKAGE));
     }
 
@@ -214,9 +218,9 @@ public abstract class AppRun {
         stopped.add(activity);
     }
 
-    /** The user comes back to this activity: it starts and resumes. */
+    /** The user comes back to this activity: it restarts (which starts it) and resumes. */
     public static void comeBack(Activity activity) {
-        controllers.get(activity).restart().start().resume();
+        controllers.get(activity).restart().resume();
         stopped.remove(activity);
     }
 

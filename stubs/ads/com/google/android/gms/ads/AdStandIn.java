@@ -23,6 +23,11 @@ public final class AdStandIn {
         new Handler(Looper.getMainLooper()).post(action);
     }
 
+    /** A shown full-screen ad is closed by its user this long after it shows. */
+    public static void closeAfterShowing(Runnable close) {
+        new Handler(Looper.getMainLooper()).postDelayed(close, 100);
+    }
+
     /** Answers a load on the main looper: loaded, or failed when loads are set to fail. */
     public static void answerLoad(Runnable loaded, Runnable failed) {
         post(() -> (failLoads ? failed : loaded).run());

@@ -47,7 +47,7 @@ public class InterstitialAd {
             loaded = false;
             AdStandIn.shown.add(adUnitId);
             listener.onAdOpened();
-            AdStandIn.post(listener::onAdClosed);
+            AdStandIn.closeAfterShowing(listener::onAdClosed);
         }
     }
 }

@@ -37,7 +37,7 @@ public class AppOpenAd {
         }
         AdStandIn.shown.add(adUnitId);
         callback.c();
-        AdStandIn.post(callback::a);
+        AdStandIn.closeAfterShowing(callback::a);
     }
 
     public abstract static class AppOpenAdLoadCallback {
