@@ -224,10 +224,30 @@ public abstract class AppRun {
         stopped.remove(activity);
     }
 
+    /**
+     * Every screen, reached as a user reaches it: the first screen, the exit screen (Back), the
+     * first screen again (No), then screens 2 to 5 (Start) and 6 (the first guide).
+     */
+    public static List<Activity> everyScreen() {
+        List<Activity> screens = new ArrayList<>();
+        screens.add(startApp());
+        screens.add(back(screens.get(0)));
+        screens.add(tap(screens.get(1), R.id.text_no));
+        for (int i = 0; i < 4; i++) {
+            screens.add(tap(screens.get(screens.size() - 1), R.id.linear_letstart));
+        }
+        screens.add(tap(screens.get(screens.size() - 1), R.id.btn_guide1));
+        return screens;
+    }
+
     /** The texts that the screen shows, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 
