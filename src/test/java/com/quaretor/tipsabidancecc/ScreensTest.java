@@ -116,4 +116,24 @@ public class ScreensTest extends AppRun {
             assertEquals(otlroohelp_MainActivity_5.class, screen.getClass());
         }
     }
+
+    @Test
+    public void exitBackStaysNoReturnsAndYesThanksAndEndsTheApp() {
+        Activity main = startApp();
+        Activity exit = back(main);
+        exit.onBackPressed();
+        runFor(300);
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+        assertFalse(exit.isFinishing());
+
+        Activity mainAgain = tap(exit, R.id.text_no);
+        assertEquals(otlroohelp_MainActivity_1.class, mainAgain.getClass());
+        Activity thanks = tap(back(mainAgain), R.id.text_yes);
+        assertEquals(otlroohelp_ThankYouActivity.class, thanks.getClass());
+        runFor(2000);
+
+        assertTrue(main.isFinishing());
+        assertTrue(mainAgain.isFinishing());
+        assertTrue(thanks.isFinishing());
+    }
 }
