@@ -11,7 +11,12 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 
 import com.google.android.gms.internal.ads.zzzs;
+import com.sun.net.httpserver.HttpServer;
 
+import configserver.ConfigServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -71,6 +76,18 @@ public class LaunchTest extends AppRun {
         // no server
         stopServer();
         startApp();
+        assertEquals(0, otlroohelp_Splash_Screen.adConfigs.size());
+
+        // an HTTP error with a text body
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), ConfigServer.PORT), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, 5);
+            exchange.getResponseBody().write("error".getBytes());
+            exchange.close();
+        });
+        failing.start();
+        startApp();
+        failing.stop(0);
         assertEquals(0, otlroohelp_Splash_Screen.adConfigs.size());
 
         // no network
