@@ -106,6 +106,8 @@ public class otlroohelp_AdMobAppOpenManager implements LifecycleObserver, Applic
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             String message = adError.b;
+                            appOpenAd = null;
+                            loadAd();
                         }
 
                         @Override
@@ -176,7 +178,9 @@ public class otlroohelp_AdMobAppOpenManager implements LifecycleObserver, Applic
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared whenever any activity is destroyed, even if another one is still visible.
-        currentActivity = null;
+        // Cleared only when the activity held is destroyed, so one still visible stays in place.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 }

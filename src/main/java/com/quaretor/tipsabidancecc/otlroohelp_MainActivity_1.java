@@ -480,6 +480,15 @@ public class otlroohelp_MainActivity_1 extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            unregisterReceiver(closeReceiver);
+        } catch (Exception e) {
+        }
+    }
+
     /**
      * Finishes this activity when an "ACTION_CLOSE" broadcast arrives. Other screens can send it
      * to close this one from elsewhere in the app.

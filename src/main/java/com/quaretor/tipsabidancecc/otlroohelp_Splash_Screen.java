@@ -192,6 +192,8 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
                     // Any success value other than 1 goes on to MainActivity_1 with no config, as
                     // every other failed fetch does.
                     if (success_flag == 1) {
+                        // A new reply replaces the entries of an earlier launch in this process.
+                        adConfigs.clear();
                         // getting JSON array from the response
                         JSONArray phoneArray = obj2.getJSONArray("data");
                         for (int i = 0; i < phoneArray.length(); i++) {
@@ -364,10 +366,10 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
                     } else {
                         goToMainActivity(otlroohelp_Splash_Screen.this);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
-                    // A malformed reply still leaves the splash screen, so a bad config never
-                    // blocks startup.
+                    // A malformed reply, or one with no entries, still leaves the splash screen, so
+                    // a bad config never blocks startup.
                     Intent intent = new Intent(otlroohelp_Splash_Screen.this, otlroohelp_MainActivity_1.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
@@ -393,6 +395,12 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
             public void onFailure(int statusCode, Header[] headers, Throwable t, JSONObject res) {
                 goToMainActivity(otlroohelp_Splash_Screen.this);
             }
+
+            // The form that a failure with a JSON array body arrives in.
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable t, JSONArray res) {
+                goToMainActivity(otlroohelp_Splash_Screen.this);
+            }
         });
     }
 
@@ -408,9 +416,8 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
     //---------------- Loading Admob Interstitial Ad---------------//
     public static void loadAdmobInterstitial(otlroohelp_Splash_Screen screen) {
 
-        // Checks adUnitId but loads admobSplashInterId, so an empty general interstitial id
-        // also turns off the splash ad.
-        if (adConfigs.get(0).adUnitId.equals("")) {
+        // An empty splash interstitial id turns off the splash ad.
+        if (adConfigs.get(0).admobSplashInterId.equals("")) {
             Intent intent = new Intent(screen, otlroohelp_MainActivity_1.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             screen.startActivity(intent);

@@ -68,6 +68,11 @@ public class LaunchTest extends AppRun {
         startApp();
         assertEquals(0, otlroohelp_Splash_Screen.adConfigs.size());
 
+        // a reply with no entries
+        serveJson("[]");
+        startApp();
+        assertEquals(0, otlroohelp_Splash_Screen.adConfigs.size());
+
         // a package the server does not know: success 0
         serve(Files.createTempDirectory("none"));
         startApp();
@@ -78,17 +83,19 @@ public class LaunchTest extends AppRun {
         startApp();
         assertEquals(0, otlroohelp_Splash_Screen.adConfigs.size());
 
-        // an HTTP error with a text body
-        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), ConfigServer.PORT), 0);
-        failing.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, 5);
-            exchange.getResponseBody().write("error".getBytes());
-            exchange.close();
-        });
-        failing.start();
-        startApp();
-        failing.stop(0);
-        assertEquals(0, otlroohelp_Splash_Screen.adConfigs.size());
+        // HTTP errors with a text body and with a JSON array body
+        for (String body : new String[]{"error", "[\"error\"]"}) {
+            HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), ConfigServer.PORT), 0);
+            failing.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(500, body.length());
+                exchange.getResponseBody().write(body.getBytes());
+                exchange.close();
+            });
+            failing.start();
+            startApp();
+            failing.stop(0);
+            assertEquals(0, otlroohelp_Splash_Screen.adConfigs.size());
+        }
 
         // no network
         ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -75,7 +75,8 @@ public class ScreensTest extends AppRun {
         AdStandIn.failLoads = true;
         assertEquals(CHAIN, walk());
 
-        assertTrue(AdStandIn.shown.isEmpty());
+        // the splash has an id of its own
+        assertEquals(List.of("standin-splash-interstitial"), AdStandIn.shown);
     }
 
     @Test

@@ -24,7 +24,7 @@ public class SplashAdTest extends AppRun {
 
     @Test
     public void splashAppOpenAdShowsOnTheSplashThenTheFirstScreenOpens() throws Exception {
-        serveSplash("appopen", "standin-interstitial");
+        serveSplash("appopen", "standin-splash-interstitial");
 
         otlroohelp_Splash_Screen splash = (otlroohelp_Splash_Screen) launch();
         Activity main = next(splash);
@@ -37,24 +37,24 @@ public class SplashAdTest extends AppRun {
     @Test
     public void failedLoadsEmptyIdAndOtherValuesGoOnWithoutAnAd() throws Exception {
         AdStandIn.failLoads = true;
-        serveSplash("admob", "standin-interstitial");
+        serveSplash("admob", "standin-splash-interstitial");
         startApp();
-        serveSplash("appopen", "standin-interstitial");
+        serveSplash("appopen", "standin-splash-interstitial");
         startApp();
         AdStandIn.failLoads = false;
 
         serveSplash("admob", "");
         startApp();
-        serveSplash("none", "standin-interstitial");
+        serveSplash("none", "standin-splash-interstitial");
         startApp();
 
         assertTrue(AdStandIn.shown.isEmpty());
     }
 
-    /** Serves the config with that splash ad and interstitial id, and the app-open ad off. */
+    /** Serves the config with that splash ad and splash interstitial id, and the app-open ad off. */
     private void serveSplash(String splashAd, String interstitialId) throws Exception {
         serveVariant("\"check_ad_splash_inter\": \"admob\"", "\"check_ad_splash_inter\": \"" + splashAd + "\"",
-                "\"admob_interid\": \"standin-interstitial\"", "\"admob_interid\": \"" + interstitialId + "\"",
+                "\"admob_splash_interid\": \"standin-splash-interstitial\"", "\"admob_splash_interid\": \"" + interstitialId + "\"",
                 "\"check_appopenad\": \"on\"", "\"check_appopenad\": \"off\"");
     }
 }
