@@ -17,8 +17,8 @@ public class SplashAdListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        if (screen.admobInterstitial.a()) {
-            screen.admobInterstitial.a.show();
+        if (screen.admobInterstitial.isLoaded()) {
+            screen.admobInterstitial.show();
         }
     }
 

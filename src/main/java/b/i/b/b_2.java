@@ -33,7 +33,7 @@ public class b_2 {
             headline.setText(nativeAd.headline);
             container.removeAllViews();
             container.addView(headline);
-        }).loadAd(new AdRequest(new AdRequest.Builder()));
+        }).loadAd(new AdRequest.Builder().build());
     }
 
     /** Puts a banner into the container and loads it. */
@@ -42,6 +42,6 @@ public class b_2 {
         adView.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).admobBannerId);
         container.removeAllViews();
         container.addView(adView);
-        adView.loadAd(new AdRequest(new AdRequest.Builder()));
+        adView.loadAd(new AdRequest.Builder().build());
     }
 }

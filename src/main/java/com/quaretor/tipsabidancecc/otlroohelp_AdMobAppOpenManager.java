@@ -66,14 +66,14 @@ public class otlroohelp_AdMobAppOpenManager implements LifecycleObserver, Applic
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        String message = loadAdError.b;
+                        String message = loadAdError.getMessage();
                     }
                 };
-        AdRequest request = new AdRequest(new AdRequest.Builder());
+        AdRequest request = new AdRequest.Builder().build();
 
         // Reads the first config entry without checking the list, so it assumes a config has been
         // loaded before any call.
-        AppOpenAd.load(otlroohelp_AdMobAppOpenManager.this.application, otlroohelp_Splash_Screen.adConfigs.get(0).appOpenAdId, request, 1, loadCallback);
+        AppOpenAd.load(otlroohelp_AdMobAppOpenManager.this.application, otlroohelp_Splash_Screen.adConfigs.get(0).appOpenAdId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     public boolean isAdAvailable() {
@@ -93,7 +93,7 @@ public class otlroohelp_AdMobAppOpenManager implements LifecycleObserver, Applic
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
 
                             // Dropping the shown ad and loading a new one at once means the next
                             // foreground return can show again.
@@ -105,13 +105,13 @@ public class otlroohelp_AdMobAppOpenManager implements LifecycleObserver, Applic
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            String message = adError.b;
+                            String message = adError.getMessage();
                             appOpenAd = null;
                             loadAd();
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
 
                             isShowingAd = true;
                         }

@@ -16,9 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.internal.ads.zzzl;
-import com.google.android.gms.internal.ads.zzzo;
 
 /**
  * Exit screen: Yes goes on to the thank-you screen, No goes back to the main screen; either choice
@@ -64,10 +63,10 @@ public class otlroohelp_ExitActivity extends AppCompatActivity {
             }
         } else {
             adLoader = new InterstitialAd(otlroohelp_ExitActivity.this);
-            adLoader.a.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
-            zzzo requestBuilder = new zzzo();
-            requestBuilder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
-            adLoader.a.zza(new zzzl(requestBuilder));
+            adLoader.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            adLoader.loadAd(requestBuilder.build());
 
             adLoader.setAdListener(new AdListener() {
                 @Override
@@ -75,8 +74,8 @@ public class otlroohelp_ExitActivity extends AppCompatActivity {
                     loadingDialog.dismiss();
                     // Showing only after a successful load means a slow network just extends the
                     // loading dialog.
-                    if (adLoader.a()) {
-                        adLoader.a.show();
+                    if (adLoader.isLoaded()) {
+                        adLoader.show();
                     }
                 }
 

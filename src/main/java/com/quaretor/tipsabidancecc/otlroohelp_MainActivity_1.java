@@ -24,9 +24,8 @@ import app.ads.config.InstallCountResponseHandler;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.internal.ads.zzzl;
-import com.google.android.gms.internal.ads.zzzo;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
@@ -390,11 +389,11 @@ public class otlroohelp_MainActivity_1 extends AppCompatActivity {
             // when the callback runs, not when the ad is requested, so a later start or back press
             // before the callback changes where the user lands.
             interstitialAd = new InterstitialAd(otlroohelp_MainActivity_1.this);
-            interstitialAd.a.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
+            interstitialAd.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
 
-            zzzo testAd = new zzzo();
-            testAd.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
-            interstitialAd.a.zza(new zzzl(testAd));
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            interstitialAd.loadAd(requestBuilder.build());
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
@@ -403,8 +402,8 @@ public class otlroohelp_MainActivity_1 extends AppCompatActivity {
                     // ad. Navigation waits for onAdClosed.
                     loadingDialog.dismiss();
 
-                    if (interstitialAd.a()) {
-                        interstitialAd.a.show();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
 

@@ -18,10 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import b.i.b.b_2;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-
-import com.google.android.gms.internal.ads.zzzl;
-import com.google.android.gms.internal.ads.zzzo;
 
 /**
  * Screen that can show a full-screen ad before moving on to otlroohelp_MainActivity_3 or back to
@@ -186,12 +184,12 @@ public class otlroohelp_MainActivity_2 extends AppCompatActivity {
             }
         } else {
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.a.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
-            zzzo requestBuilder = new zzzo();
+            interstitialAd.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
             // Every request carries the placeholder test device id "YOUR_TEST_DEVICE_ID".
-            requestBuilder.zzcg("YOUR_TEST_DEVICE_ID");
-            zzzl request = new zzzl(requestBuilder);
-            interstitialAd.a.zza(request);
+            requestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
+            AdRequest request = requestBuilder.build();
+            interstitialAd.loadAd(request);
             // Navigation happens only when the ad is closed or fails to load. A loaded ad that is
             // never shown leaves the user here with the dialog dismissed.
             interstitialAd.setAdListener(new AdListener() {
@@ -233,8 +231,8 @@ public class otlroohelp_MainActivity_2 extends AppCompatActivity {
                     // Dismissed before show() so the dialog is not left open behind the ad or
                     // after it.
                     loadingDialog.dismiss();
-                    if (interstitialAd.a()) {
-                        interstitialAd.a.show();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
 

@@ -16,10 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import b.i.b.b_2;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-
-import com.google.android.gms.internal.ads.zzzl;
-import com.google.android.gms.internal.ads.zzzo;
 
 /**
  * Screen after otlroohelp_MainActivity_2. It can show an ad before moving on to
@@ -147,12 +145,12 @@ public class otlroohelp_MainActivity_3 extends AppCompatActivity {
             }
         } else {
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.a.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
-            zzzo requestBuilder = new zzzo();
+            interstitialAd.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
             // The placeholder test device id "YOUR_TEST_DEVICE_ID" is added to every request.
-            requestBuilder.zzcg("YOUR_TEST_DEVICE_ID");
-            zzzl request = new zzzl(requestBuilder);
-            interstitialAd.a.zza(request);
+            requestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
+            AdRequest request = requestBuilder.build();
+            interstitialAd.loadAd(request);
             // Only a closed ad or a failed load moves to another screen. With destination 3,
             // neither path leaves this screen.
             interstitialAd.setAdListener(new AdListener() {
@@ -195,8 +193,8 @@ public class otlroohelp_MainActivity_3 extends AppCompatActivity {
                 public void onAdLoaded() {
                     // The dialog goes away before the ad shows. Navigation waits for onAdClosed().
                     loadingDialog.dismiss();
-                    if (interstitialAd.a()) {
-                        interstitialAd.a.show();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
 

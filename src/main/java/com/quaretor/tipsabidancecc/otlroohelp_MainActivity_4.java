@@ -15,10 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import b.i.b.b_2;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-
-import com.google.android.gms.internal.ads.zzzl;
-import com.google.android.gms.internal.ads.zzzo;
 
 public class otlroohelp_MainActivity_4 extends AppCompatActivity {
 
@@ -50,13 +48,13 @@ public class otlroohelp_MainActivity_4 extends AppCompatActivity {
             // A new interstitial object is built on each call, so a back press or start tap after
             // the open-time ad requests a fresh one.
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.a.setAdUnitId(
+            interstitialAd.setAdUnitId(
                     otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId
             );
-            zzzo requestBuilder = new zzzo();
-            requestBuilder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
-            zzzl request = new zzzl(requestBuilder);
-            interstitialAd.a.zza(request);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest request = requestBuilder.build();
+            interstitialAd.loadAd(request);
 
 
             // Navigation is duplicated in onAdClosed and onAdFailedToLoad so the user moves on
@@ -70,8 +68,8 @@ public class otlroohelp_MainActivity_4 extends AppCompatActivity {
                     // Show only when the ad reports it is ready; if this check fails, neither
                     // onAdClosed nor onAdFailedToLoad is expected to fire, so no navigation
                     // follows.
-                    if (interstitialAd.a()) {
-                        interstitialAd.a.show();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
 
                 }

@@ -18,10 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import b.i.b.b_2;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-
-import com.google.android.gms.internal.ads.zzzl;
-import com.google.android.gms.internal.ads.zzzo;
 
 public class otlroohelp_MainActivity_5 extends AppCompatActivity {
 
@@ -108,10 +106,10 @@ public class otlroohelp_MainActivity_5 extends AppCompatActivity {
             // A new ad object is built on every call. Navigation waits for onAdClosed or
             // onAdFailedToLoad, not for this method to return.
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.a.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
-            zzzo adRequestBuilder = new zzzo();
-            adRequestBuilder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
-            interstitialAd.a.zza(new zzzl(adRequestBuilder));
+            interstitialAd.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            interstitialAd.loadAd(adRequestBuilder.build());
             // The listener must be attached before loading finishes, because the navigation and
             // the dialog dismissal happen only inside these callbacks.
             interstitialAd.setAdListener(new AdListener() {
@@ -233,8 +231,8 @@ public class otlroohelp_MainActivity_5 extends AppCompatActivity {
                 // reports as loaded. This callback does not navigate. onAdClosed does that.
                 public void onAdLoaded() {
                     loadingDialog.dismiss();
-                    if (interstitialAd.a()) {
-                        interstitialAd.a.show();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
 

@@ -17,10 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-
-import com.google.android.gms.internal.ads.zzzl;
-import com.google.android.gms.internal.ads.zzzo;
 
 public class otlroohelp_MainActivity_6 extends AppCompatActivity {
 
@@ -49,10 +47,10 @@ public class otlroohelp_MainActivity_6 extends AppCompatActivity {
             // A fresh ad object is built on every call, so each back press or create loads a new
             // interstitial.
             interstitialAd = new InterstitialAd(otlroohelp_MainActivity_6.this);
-            interstitialAd.a.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
-            zzzo requestBuilder = new zzzo();
-            requestBuilder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
-            interstitialAd.a.zza(new zzzl(requestBuilder));
+            interstitialAd.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            interstitialAd.loadAd(requestBuilder.build());
 
             // Every path that ends loading dismisses the loading dialog; onAdLoaded dismisses it
             // before showing, and onAdClosed dismisses it again after.
@@ -91,8 +89,8 @@ public class otlroohelp_MainActivity_6 extends AppCompatActivity {
                     loadingDialog.dismiss();
                     // Shows only if the ad reports ready; if it does not, no later callback
                     // navigates, so a back press leaves the user here.
-                    if (interstitialAd.a()) {
-                        interstitialAd.a.show();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
 

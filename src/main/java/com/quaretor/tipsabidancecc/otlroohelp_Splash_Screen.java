@@ -23,10 +23,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.ads.zzzl;
-import com.google.android.gms.internal.ads.zzzo;
-import com.google.android.gms.internal.ads.zzzs;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -341,7 +339,7 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
 
                         // Initialize The AdMob SDK
                         String appid = adConfigs.get(0).admobAppId;
-                        zzzs.zzry().zza(otlroohelp_Splash_Screen.this, appid, null);
+                        MobileAds.initialize(otlroohelp_Splash_Screen.this, appid);
 
                         if (b.i.b.b_2.N(otlroohelp_Splash_Screen.this)) {
 
@@ -425,10 +423,10 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
         } else {
             try {
                 screen.admobInterstitial = new InterstitialAd(screen);
-                screen.admobInterstitial.a.setAdUnitId(adConfigs.get(0).admobSplashInterId);
-                zzzo requestBuilder = new zzzo();
-                requestBuilder.zzcg("B3EEABB8EE11C2BE770B684D95219ECB");
-                screen.admobInterstitial.a.zza(new zzzl(requestBuilder));
+                screen.admobInterstitial.setAdUnitId(adConfigs.get(0).admobSplashInterId);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                screen.admobInterstitial.loadAd(requestBuilder.build());
 
                 // Navigation after the ad is left to SplashAdListener; if the try block throws,
                 // nothing navigates and the splash stays.
@@ -454,13 +452,13 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
         if (appOpenAd != null) {
             return;
         }
-        // Both the show-failure callback and the a callback navigate to MainActivity_1 and
+        // Both the show-failure callback and the dismiss callback navigate to MainActivity_1 and
         // finish, so either outcome leaves the splash.
         callback = new FullScreenContentCallback() {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
 
-                String error_msg = loadAdError.b;
+                String error_msg = loadAdError.getMessage();
 
                 Intent intent = new Intent(otlroohelp_Splash_Screen.this, otlroohelp_MainActivity_1.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -469,11 +467,11 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
             }
 
             @Override
-            public void c() {
+            public void onAdShowedFullScreenContent() {
             }
 
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 Intent intent = new Intent(otlroohelp_Splash_Screen.this, otlroohelp_MainActivity_1.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(intent);
@@ -482,11 +480,10 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
         };
 
         loadCallback = new AppOpenLoadCallback(otlroohelp_Splash_Screen.this);
-        AdRequest request = new AdRequest(new AdRequest.Builder());
+        AdRequest request = new AdRequest.Builder().build();
 
-        // 1 is the portrait orientation
         AppOpenAd.load(this, adConfigs.get(0).appOpenAdId, request,
-                1, loadCallback);
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 
     }
 

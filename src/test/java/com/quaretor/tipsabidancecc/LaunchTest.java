@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 
-import com.google.android.gms.internal.ads.zzzs;
+import com.google.android.gms.ads.MobileAds;
 import com.sun.net.httpserver.HttpServer;
 
 import configserver.ConfigServer;
@@ -29,7 +29,7 @@ public class LaunchTest extends AppRun {
         otlroohelp_MainActivity_1 main = startApp();
 
         assertEquals(1, otlroohelp_Splash_Screen.adConfigs.size());
-        assertEquals("standin-app-id", zzzs.zzry().appId);
+        assertEquals("standin-app-id", MobileAds.appId);
         assertTrue(visibleTexts(main).contains("Stand-in App One"));
     }
 

@@ -3,10 +3,13 @@ package com.google.android.gms.ads;
 
 public class AdError {
 
-    /** The message. */
-    public final String b;
+    private final String message;
 
     public AdError(String message) {
-        b = message;
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -4,12 +4,10 @@ package com.google.android.gms.ads;
 /** Events of a shown app-open ad; each does nothing unless overridden. */
 public abstract class FullScreenContentCallback {
 
-    /** The ad was dismissed. */
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    /** The ad is shown. */
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {

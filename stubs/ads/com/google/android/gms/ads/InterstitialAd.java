@@ -3,14 +3,12 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.zzzl;
-
 /** A full-screen ad: loads, then shows when asked and reports opened, then closed. */
 public class InterstitialAd {
 
-    public final Loader a = new Loader();
     private AdListener listener = new AdListener() {
     };
+    private String adUnitId;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -20,34 +18,30 @@ public class InterstitialAd {
         this.listener = listener;
     }
 
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** Loads an ad for the request; the listener is told on the main looper. */
+    public void loadAd(AdRequest request) {
+        AdStandIn.answerLoad(() -> {
+            loaded = true;
+            listener.onAdLoaded();
+        }, () -> listener.onAdFailedToLoad(3));
+    }
+
     /** Whether an ad is loaded and not shown yet. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public class Loader {
-        private String adUnitId;
-
-        public void setAdUnitId(String adUnitId) {
-            this.adUnitId = adUnitId;
+    public void show() {
+        if (!loaded) {
+            return;
         }
-
-        /** Loads an ad for the request; the listener is told on the main looper. */
-        public void zza(zzzl request) {
-            AdStandIn.answerLoad(() -> {
-                loaded = true;
-                listener.onAdLoaded();
-            }, () -> listener.onAdFailedToLoad(3));
-        }
-
-        public void show() {
-            if (!loaded) {
-                return;
-            }
-            loaded = false;
-            AdStandIn.shown.add(adUnitId);
-            listener.onAdOpened();
-            AdStandIn.closeAfterShowing(listener::onAdClosed);
-        }
+        loaded = false;
+        AdStandIn.shown.add(adUnitId);
+        listener.onAdOpened();
+        AdStandIn.closeAfterShowing(listener::onAdClosed);
     }
 }

@@ -13,6 +13,8 @@ import com.google.android.gms.ads.LoadAdError;
 /** An app-open ad: loads, then shows on an activity and reports shown, then dismissed. */
 public class AppOpenAd {
 
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
     private final String adUnitId;
     private FullScreenContentCallback callback = new FullScreenContentCallback() {
     };
@@ -36,8 +38,8 @@ public class AppOpenAd {
             return;
         }
         AdStandIn.shown.add(adUnitId);
-        callback.c();
-        AdStandIn.closeAfterShowing(callback::a);
+        callback.onAdShowedFullScreenContent();
+        AdStandIn.closeAfterShowing(callback::onAdDismissedFullScreenContent);
     }
 
     public abstract static class AppOpenAdLoadCallback {
