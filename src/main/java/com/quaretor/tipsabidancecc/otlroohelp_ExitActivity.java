@@ -164,11 +164,11 @@ public class otlroohelp_ExitActivity extends AppCompatActivity {
             if (otlroohelp_Splash_Screen.adConfigs.size() > 0) {
 
                 if (otlroohelp_Splash_Screen.adConfigs.get(0).nativeStatus.equals("on")) {
-                    b.i.b.b_2.l0(this, native_main_container_setc);
+                    AdHelper.loadNativeAd(this, native_main_container_setc);
                 }
 
                 if (otlroohelp_Splash_Screen.adConfigs.get(0).bannerStatus.equals("on")) {
-                    b.i.b.b_2.k0(this, ad_view_container);
+                    AdHelper.loadBannerAd(this, ad_view_container);
                 }
 
                 // Local ad flags are compared ignoring case, unlike the native, banner and

@@ -165,11 +165,11 @@ public class otlroohelp_MainActivity_1 extends AppCompatActivity {
             }
 
             if (otlroohelp_Splash_Screen.adConfigs.get(0).nativeAdStatus.equals("on")) {
-                b.i.b.b_2.l0(otlroohelp_MainActivity_1.this, admobNativeView);
+                AdHelper.loadNativeAd(otlroohelp_MainActivity_1.this, admobNativeView);
             }
 
             if (otlroohelp_Splash_Screen.adConfigs.get(0).bannerAdStatus.equals("on")) {
-                b.i.b.b_2.k0(otlroohelp_MainActivity_1.this, frameLayout);
+                AdHelper.loadBannerAd(otlroohelp_MainActivity_1.this, frameLayout);
             }
 
             //set local ads visibility

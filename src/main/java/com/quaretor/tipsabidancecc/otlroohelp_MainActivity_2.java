@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.i.b.b_2;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -102,10 +101,10 @@ public class otlroohelp_MainActivity_2 extends AppCompatActivity {
                 showAdThenNavigate();
             }
             if (otlroohelp_Splash_Screen.adConfigs.get(0).showNativeTop.equals("on")) {
-                b_2.l0(this, nativeMainContainerTop);
+                AdHelper.loadNativeAd(this, nativeMainContainerTop);
             }
             if (otlroohelp_Splash_Screen.adConfigs.get(0).showBannerAd.equals("on")) {
-                b_2.k0(this, adViewContainer2);
+                AdHelper.loadBannerAd(this, adViewContainer2);
             }
             if (otlroohelp_Splash_Screen.adConfigs.get(0).localAdVisible.equalsIgnoreCase("on")){
                 localAdLayout.setVisibility(View.VISIBLE);

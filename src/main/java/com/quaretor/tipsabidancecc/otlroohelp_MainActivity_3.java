@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.i.b.b_2;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -92,10 +91,10 @@ public class otlroohelp_MainActivity_3 extends AppCompatActivity {
                 showAdThenNavigate();
             }
             if (otlroohelp_Splash_Screen.adConfigs.get(0).showNativeTopAlt.equals("on")) {
-                b_2.l0(this, nativeMainContainerTop);
+                AdHelper.loadNativeAd(this, nativeMainContainerTop);
             }
             if (otlroohelp_Splash_Screen.adConfigs.get(0).showBannerAdAlt.equals("on")) {
-                b_2.k0(this, adViewContainer2);
+                AdHelper.loadBannerAd(this, adViewContainer2);
             }
         }
 

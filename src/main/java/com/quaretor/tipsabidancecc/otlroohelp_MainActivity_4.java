@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.i.b.b_2;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -228,11 +227,11 @@ public class otlroohelp_MainActivity_4 extends AppCompatActivity {
             }
 
             if (otlroohelp_Splash_Screen.adConfigs.get(0).nativeAd.equals("on")) {
-                b_2.l0(otlroohelp_MainActivity_4.this, nativeContainer);
+                AdHelper.loadNativeAd(otlroohelp_MainActivity_4.this, nativeContainer);
             }
 
             if (otlroohelp_Splash_Screen.adConfigs.get(0).bannerAd.equals("on")) {
-                b_2.k0(otlroohelp_MainActivity_4.this, adxContainer);
+                AdHelper.loadBannerAd(otlroohelp_MainActivity_4.this, adxContainer);
             }
 
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.i.b.b_2;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -397,17 +396,17 @@ public class otlroohelp_MainActivity_5 extends AppCompatActivity {
 
             }
 
-            // Each container gets its own native ad request through b_2.l0.
+            // Each container gets its own native ad request through AdHelper.loadNativeAd.
             if (otlroohelp_Splash_Screen.adConfigs.get(0).nativeAdsEnabled.equals("on")) {
-                b_2.l0(otlroohelp_MainActivity_5.this, nativeAdsContainer1);
-                b_2.l0(otlroohelp_MainActivity_5.this, nativeAdsContainer2);
-                b_2.l0(otlroohelp_MainActivity_5.this, nativeAdsContainer3);
+                AdHelper.loadNativeAd(otlroohelp_MainActivity_5.this, nativeAdsContainer1);
+                AdHelper.loadNativeAd(otlroohelp_MainActivity_5.this, nativeAdsContainer2);
+                AdHelper.loadNativeAd(otlroohelp_MainActivity_5.this, nativeAdsContainer3);
 
             }
 
             if (otlroohelp_Splash_Screen.adConfigs.get(0).bannerAdsEnabled.equals("on")) {
 
-                b_2.k0(otlroohelp_MainActivity_5.this, adContainer);
+                AdHelper.loadBannerAd(otlroohelp_MainActivity_5.this, adContainer);
 
             }
 

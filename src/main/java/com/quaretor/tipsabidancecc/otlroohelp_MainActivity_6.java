@@ -213,10 +213,10 @@ public class otlroohelp_MainActivity_6 extends AppCompatActivity {
 
 
         if (otlroohelp_Splash_Screen.adConfigs.get(0).checkAdSixActNative.equals("on")) {
-            b.i.b.b_2.l0(otlroohelp_MainActivity_6.this, nativeCont);
+            AdHelper.loadNativeAd(otlroohelp_MainActivity_6.this, nativeCont);
         }
         if (otlroohelp_Splash_Screen.adConfigs.get(0).checkAdSixActBanner.equals("on")) {
-            b.i.b.b_2.k0(this, frameLayoutBanner);
+            AdHelper.loadBannerAd(this, frameLayoutBanner);
         }
     }
 

@@ -86,9 +86,9 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
                         int check_permission_write = ContextCompat.checkSelfPermission(cntx, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (check_permission_read == PackageManager.PERMISSION_GRANTED && check_permission_write == PackageManager.PERMISSION_GRANTED) {
 
-                            // b_2.N gates the network fetch; when it returns false the app
-                            // continues to MainActivity_1 with no config and so no ads.
-                            if (b.i.b.b_2.N(otlroohelp_Splash_Screen.this)) {
+                            // AdHelper.isNetworkConnected gates the network fetch; when it returns
+                            // false the app continues to MainActivity_1 with no config and so no ads.
+                            if (AdHelper.isNetworkConnected(otlroohelp_Splash_Screen.this)) {
                                 fetchAdConfig();
                             } else {
                                 new Handler().postDelayed(new Runnable() {
@@ -113,7 +113,7 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
                         }
                     } else {
 
-                        if (b.i.b.b_2.N(otlroohelp_Splash_Screen.this)) {
+                        if (AdHelper.isNetworkConnected(otlroohelp_Splash_Screen.this)) {
                             fetchAdConfig();
                         } else {
 
@@ -144,7 +144,7 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
             // for two permissions, so a normal result has both entries.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 
-                if (b.i.b.b_2.N(otlroohelp_Splash_Screen.this)) {
+                if (AdHelper.isNetworkConnected(otlroohelp_Splash_Screen.this)) {
                     fetchAdConfig();
                 } else {
 
@@ -341,7 +341,7 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
                         String appid = adConfigs.get(0).admobAppId;
                         MobileAds.initialize(otlroohelp_Splash_Screen.this, appid);
 
-                        if (b.i.b.b_2.N(otlroohelp_Splash_Screen.this)) {
+                        if (AdHelper.isNetworkConnected(otlroohelp_Splash_Screen.this)) {
 
                             // "admob" shows a splash interstitial and "appopen" an app-open ad;
                             // any other value goes straight on.
