@@ -66,23 +66,22 @@ public class otlroohelp_AdMobAppOpenManager implements LifecycleObserver, Applic
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        String message = loadAdError.getMessage();
                     }
                 };
         AdRequest request = new AdRequest.Builder().build();
 
         // Reads the first config entry without checking the list, so it assumes a config has been
         // loaded before any call.
-        AppOpenAd.load(otlroohelp_AdMobAppOpenManager.this.application, otlroohelp_Splash_Screen.adConfigs.get(0).appOpenAdId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+        AppOpenAd.load(application, otlroohelp_Splash_Screen.adConfigs.get(0).appOpenAdId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     public boolean isAdAvailable() {
 
         // a loaded ad counts as available for four hours
-        boolean dateDifference = (new Date()).getTime() - loadTime < (4 * 60 * 60 * 1000);
+        boolean isFresh = (new Date()).getTime() - loadTime < (4 * 60 * 60 * 1000);
         // Four hours is 4 * 60 * 60 * 1000 = 14,400,000 ms; an older ad is treated as absent and a
         // new load is started instead.
-        return appOpenAd != null && dateDifference;
+        return appOpenAd != null && isFresh;
     }
 
     public void showAdIfAvailable() {
@@ -105,7 +104,6 @@ public class otlroohelp_AdMobAppOpenManager implements LifecycleObserver, Applic
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            String message = adError.getMessage();
                             appOpenAd = null;
                             loadAd();
                         }
@@ -143,7 +141,6 @@ public class otlroohelp_AdMobAppOpenManager implements LifecycleObserver, Applic
 
     @Override
     public void onActivityStarted(Activity activity) {
-        String message = "onActivityStarted:11====> " + currentActivity;
         // Kept up to date on both start and resume so the show call uses the activity currently in
         // front.
         currentActivity = activity;
@@ -151,7 +148,6 @@ public class otlroohelp_AdMobAppOpenManager implements LifecycleObserver, Applic
 
     @Override
     public void onActivityResumed(Activity activity) {
-        String message = "onActivityStarted:22====> " + currentActivity;
         currentActivity = activity;
     }
 

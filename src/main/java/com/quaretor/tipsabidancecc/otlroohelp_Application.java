@@ -21,11 +21,9 @@ public class otlroohelp_Application extends Application {
         }
         instance = this;
 
-        if (this != null) {
-            // The manager registers itself with the application and the process lifecycle, so no
-            // reference needs to be kept here.
-            new otlroohelp_AdMobAppOpenManager(this);
-        }
+        // The manager registers itself with the application and the process lifecycle, so no
+        // reference needs to be kept here.
+        new otlroohelp_AdMobAppOpenManager(this);
         appContext = this;
     }
     @Override

@@ -43,7 +43,7 @@ public class otlroohelp_ExitActivity extends AppCompatActivity {
      */
     public int pendingAction = 0;
     public Dialog loadingDialog;
-    public InterstitialAd adLoader;
+    public InterstitialAd interstitialAd;
 
     /**
      * Expects loadingDialog to already be showing; every outcome dismisses it before moving to the
@@ -62,20 +62,20 @@ public class otlroohelp_ExitActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         } else {
-            adLoader = new InterstitialAd(otlroohelp_ExitActivity.this);
-            adLoader.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
+            interstitialAd = new InterstitialAd(otlroohelp_ExitActivity.this);
+            interstitialAd.setAdUnitId(otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId);
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-            adLoader.loadAd(requestBuilder.build());
+            interstitialAd.loadAd(requestBuilder.build());
 
-            adLoader.setAdListener(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     loadingDialog.dismiss();
                     // Showing only after a successful load means a slow network just extends the
                     // loading dialog.
-                    if (adLoader.isLoaded()) {
-                        adLoader.show();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
 

@@ -258,13 +258,13 @@ public class otlroohelp_MainActivity_2 extends AppCompatActivity {
      */
     public void openCustomTab() {
         try {
-            Intent builder = new Intent(Intent.ACTION_VIEW);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             Bundle extras = new Bundle();
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
-            builder.putExtras(extras);
-            builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            builder.setData(Uri.parse(otlroohelp_Splash_Screen.adConfigs.get(0).qurekaUrl));
-            startActivity(builder, null);
+            intent.putExtras(extras);
+            intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+            intent.setData(Uri.parse(otlroohelp_Splash_Screen.adConfigs.get(0).qurekaUrl));
+            startActivity(intent, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

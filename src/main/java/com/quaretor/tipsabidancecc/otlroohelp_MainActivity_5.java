@@ -42,11 +42,11 @@ public class otlroohelp_MainActivity_5 extends AppCompatActivity {
         // Reads only the first config entry and does not check the list itself, so callers must
         // check that adConfigs is non-null and non-empty before calling. Every caller here does
         // so.
-        String storeBtn= otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId;
+        String adUnitId = otlroohelp_Splash_Screen.adConfigs.get(0).adUnitId;
 
         // An empty ad unit id means no interstitial is configured. In that case the code skips the
         // ad and navigates at once, using the same selectedIndex routing as the ad callbacks.
-        if (storeBtn.equals("")){
+        if (adUnitId.equals("")){
             // loadingDialog is not cancelable, so each exit path must dismiss it or the screen
             // stays blocked.
             loadingDialog.dismiss();
@@ -97,8 +97,6 @@ public class otlroohelp_MainActivity_5 extends AppCompatActivity {
             }
 
 
-
-            int i= selectedIndex;
 
         }else {
 
@@ -164,8 +162,6 @@ public class otlroohelp_MainActivity_5 extends AppCompatActivity {
 
 
 
-                    int i= selectedIndex;
-
 
                 }
 
@@ -218,8 +214,6 @@ public class otlroohelp_MainActivity_5 extends AppCompatActivity {
 
 
 
-
-                    int j= selectedIndex;
 
                 }
 

@@ -81,7 +81,7 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
                 try {
                     // Storage permissions are requested only above API 21; on 21 and below,
                     // install-time grants are assumed and the check is skipped.
-                    if (Build.VERSION.SDK_INT > 21) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                         int check_permission_read = ContextCompat.checkSelfPermission(cntx, Manifest.permission.READ_EXTERNAL_STORAGE);
                         int check_permission_write = ContextCompat.checkSelfPermission(cntx, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (check_permission_read == PackageManager.PERMISSION_GRANTED && check_permission_write == PackageManager.PERMISSION_GRANTED) {
@@ -180,8 +180,6 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
         http_client.post(url, params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-
-                response.toString();
                 try {
                     // getInt throws JSONException when "success" is missing, and the catch then
                     // navigates on without ads.
@@ -456,9 +454,7 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
         // finish, so either outcome leaves the splash.
         callback = new FullScreenContentCallback() {
             @Override
-            public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
-
-                String error_msg = loadAdError.getMessage();
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                 Intent intent = new Intent(otlroohelp_Splash_Screen.this, otlroohelp_MainActivity_1.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
