@@ -183,17 +183,17 @@ public class otlroohelp_Splash_Screen extends AppCompatActivity {
                 try {
                     // getInt throws JSONException when "success" is missing, and the catch then
                     // navigates on without ads.
-                    JSONObject obj2 = new JSONObject(String.valueOf(response));
-                    success_flag = obj2.getInt("success");
+                    JSONObject reply = new JSONObject(String.valueOf(response));
+                    success_flag = reply.getInt("success");
                     // Any success value other than 1 goes on to MainActivity_1 with no config, as
                     // every other failed fetch does.
                     if (success_flag == 1) {
                         // A new reply replaces the entries of an earlier launch in this process.
                         adConfigs.clear();
                         // getting JSON array from the response
-                        JSONArray phoneArray = obj2.getJSONArray("data");
-                        for (int i = 0; i < phoneArray.length(); i++) {
-                            JSONObject phoneObject = phoneArray.getJSONObject(i);
+                        JSONArray dataArray = reply.getJSONArray("data");
+                        for (int i = 0; i < dataArray.length(); i++) {
+                            JSONObject phoneObject = dataArray.getJSONObject(i);
                             Log.i("ARRAY : ", "" + phoneObject);
 
                             // getString throws if any key is missing, so one absent field abandons
